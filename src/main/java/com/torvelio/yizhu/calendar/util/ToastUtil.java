@@ -1,0 +1,54 @@
+package com.torvelio.yizhu.calendar.util;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ *         Toast统一管理类
+ */
+public class ToastUtil {
+
+    /**
+     * One shared Toast: a new call replaces the shown text instead of queuing another toast. It
+     * keeps the Context from the first call.
+     */
+    private static Toast toast = null;
+    /**
+     * 0 matches Toast.LENGTH_SHORT.
+     */
+    private static int LENGTH_SHORT = 0;
+
+    /**
+     * 最常用
+     * 短时间显示Toast
+     */
+
+    public static void TextToast(Context context, String msg) {
+        if (toast == null) {
+            toast = Toast.makeText(context, msg, LENGTH_SHORT);
+            // Shown 240 px above the bottom edge.
+            toast.setGravity(Gravity.BOTTOM, 0, 240);
+        } else {
+            toast.setText(msg);
+        }
+        toast.show();
+    }
+
+    /**
+     * 指定时长显示Toast
+     */
+
+    public static void TextToast(Context context, String msg, int howlong) {
+        // howlong only counts when the Toast is first created. Afterwards the original duration is
+        // kept.
+        if (toast == null) {
+            toast = Toast.makeText(context, msg, howlong);
+            toast.setGravity(Gravity.BOTTOM, 0, 240);
+        } else {
+            toast.setText(msg);
+        }
+        toast.show();
+    }
+
+}

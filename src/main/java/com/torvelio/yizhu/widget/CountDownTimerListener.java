@@ -1,0 +1,10 @@
+package com.torvelio.yizhu.widget;
+
+/**
+ * Callbacks from CountDownTimerView; onTick receives whole seconds remaining, not milliseconds.
+ */
+public interface CountDownTimerListener {
+    public void onTick(long millisUntilFinished);
+
+    public void onFinish();
+}
