@@ -97,4 +97,11 @@ public class PacketUtil {
         }
         return params;
     }
+
+    /**
+     * 只含uid的Map类型参数
+     */
+    public static Map<String, String> getRequestPacket() {
+        return getRequestPacket(new String[0][]);
+    }
 }

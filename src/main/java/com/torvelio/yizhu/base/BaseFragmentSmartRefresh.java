@@ -1,0 +1,245 @@
+package com.torvelio.yizhu.base;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torvelio.yizhu.R;
+import com.torvelio.yizhu.activity.mine.LoginActivity;
+import com.torvelio.yizhu.grobal.SmartRefresh;
+import com.torvelio.yizhu.retrofit_rx.widget.ProgressDrawable;
+import com.torvelio.yizhu.utils.PreferencesUtil;
+import com.torvelio.yizhu.utils.StringUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+
+/**
+ * 带下拉刷新和加载更多的基础Fragment（BaseActivitySmartRefresh 的 Fragment 版）
+ */
+public abstract class BaseFragmentSmartRefresh extends Fragment {
+
+    private boolean isFirstLoad = true;
+
+    public boolean isFirstLoad() {
+        return isFirstLoad;
+    }
+
+    public void setFirstLoad(boolean firstLoad) {
+        isFirstLoad = firstLoad;
+    }
+
+    /**
+     * Tells successAfter and failureAfter whether to finish the refresh or the load-more.
+     */
+    protected int what = SmartRefresh.REFRESH;
+    /**
+     * Threshold used by successAfter to decide whether more pages remain.
+     */
+    protected int pagesize = 10;
+    protected int page = 1;
+    protected Context mContext;
+    private ProgressDrawable mProgressDrawable;
+    private ProgressDialog mDialog;
+    @BindView(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
+    @BindView(R.id.mLinearEmpty)
+    LinearLayout mLinearEmpty;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContext = getActivity();
+        // The layout must hold refreshLayout and mLinearEmpty: ButterKnife fails on a missing
+        // required view, and the setup below uses refreshLayout directly.
+        View view = inflater.inflate(getLayoutId(), container, false);
+        // Nothing is unbound later (as in the activity bases), so subclasses may still touch
+        // bound views in onPause/onDestroy.
+        ButterKnife.bind(this, view);
+        refreshLayout.setOnRefreshLoadmoreListener(mRefreshLoadmoreListener);
+        refreshLayout.setEnableAutoLoadmore(false);//自动加载
+        refreshLayout.setReboundInterpolator(new DecelerateInterpolator());
+        refreshLayout.setReboundDuration(350);
+        refreshLayout.setEnableOverScrollBounce(false);//越界回弹
+        refreshLayout.setEnableLoadmoreWhenContentNotFull(true);//内容不满时也可加载
+        refreshLayout.setEnableScrollContentWhenLoaded(false);//加载完成后列表自动滚动
+        refreshLayout.setLoadmoreFinished(false);//是否已全部加载完
+        refreshLayout.setEnableNestedScroll(true);//嵌套滚动
+
+        // initView and initData run last, after the refresh listener is in place.
+        initView(view);
+        initData();
+        return view;
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView(View view);
+
+    protected abstract void initData();
+
+    public void gotoAct(Class clazz) {
+        Intent i = new Intent(getActivity(), clazz);
+        startActivity(i);
+    }
+
+    public void gotoAct(Bundle bundle, Class clazz) {
+        Intent i = new Intent(getActivity(), clazz);
+        i.putExtras(bundle);
+        startActivity(i);
+    }
+
+    /**
+     * Same as gotoAct(Bundle, Class); both names are called.
+     */
+    public void gotoActivity(Bundle bundle, Class clazz) {
+        gotoAct(bundle, clazz);
+    }
+
+    /*是否登录*/
+    public boolean isLogin() {
+        // When not logged in, this opens LoginActivity before returning false.
+        if (!checkLogin()) {
+            gotoAct(LoginActivity.class);
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Logged in only when the stored flag is true and the stored uid is non-empty.
+     */
+    public boolean checkLogin() {
+        boolean isLogin = (boolean) PreferencesUtil.get(getActivity(), "isLogin", false);
+        String uid = (String) PreferencesUtil.get(getActivity(), "uid", "");
+        return isLogin && StringUtil.isNotEmpty(uid);
+    }
+
+    /**
+     * Call after a page has loaded, passing the number of items received. Fewer items than
+     * pagesize marks the list as fully loaded.
+     */
+    protected void successAfter(int dataLength) {
+        if (refreshLayout != null) {
+            if (what == SmartRefresh.REFRESH) {
+                refreshLayout.finishRefresh(dataLength);
+            } else {
+                refreshLayout.finishLoadmore(dataLength);
+            }
+            if (dataLength < pagesize) {//如果加载数量小于设置
+                refreshLayout.setLoadmoreFinished(true);
+            } else {
+                if (refreshLayout.isLoadmoreFinished()) {//完全加载完毕 状态取消重置
+                    refreshLayout.setLoadmoreFinished(false);
+                }
+            }
+        }
+        setEmpty(dataLength);
+    }
+
+    /**
+     * what and page are set before initData, so initData must read both to build its request.
+     * Refresh always restarts from page 1; load-more moves on by one page.
+     */
+    OnRefreshLoadmoreListener mRefreshLoadmoreListener = new OnRefreshLoadmoreListener() {
+        @Override
+        public void onLoadmore(RefreshLayout refreshlayout) {
+            what = SmartRefresh.LOADING;
+            page++;
+            initData();
+        }
+
+        @Override
+        public void onRefresh(RefreshLayout refreshlayout) {
+            what = SmartRefresh.REFRESH;
+            page = 1;
+            initData();
+        }
+    };
+
+    /**
+     * On a failed load-more the page number is rolled back, so the next load-more asks for the
+     * same page again; it never drops below 1.
+     */
+    protected void failureAfter(int dataLength) {
+        if (refreshLayout != null) {
+            if (what == SmartRefresh.REFRESH) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                refreshLayout.finishLoadmore(false);
+                if (page != 1) {
+                    page--;
+                }
+            }
+        }
+        setEmpty(dataLength);
+    }
+
+    /**
+     * 设置空布局：有数据时隐藏，第一页没有数据时显示
+     */
+    private void setEmpty(int dataLength) {
+        if (mLinearEmpty != null) {
+            if (dataLength > 0) {
+                mLinearEmpty.setVisibility(View.GONE);
+            } else {
+                if (page == 1) {
+                    mLinearEmpty.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    /**
+     * The first call creates and shows the dialog; later calls show the same instance again.
+     */
+    public void showLoadingDialog() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (mDialog == null) {
+            initDialogShow();
+        } else {
+            mDialog.show();
+        }
+    }
+
+    private void initDialogShow() {
+        try {
+            mDialog = new ProgressDialog(getActivity(), R.style.Custom_Progress);
+            mDialog.setCancelable(true);
+            mDialog.setCanceledOnTouchOutside(false);
+            // show() comes before setContentView because the dialog installs its own layout when
+            // first shown and would replace an earlier content view.
+            mDialog.show();
+            mDialog.setContentView(R.layout.layout_progress_dialog);
+            ImageView mProgressView = (ImageView) mDialog.findViewById(R.id.proImg);
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
+            mProgressDrawable.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("--ProgressSubscriber--", "异常initDialogShow: " + e.getMessage());
+        }
+    }
+
+    public void hideLoadingDialog() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+    }
+}

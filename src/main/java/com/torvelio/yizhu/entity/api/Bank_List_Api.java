@@ -1,0 +1,29 @@
+package com.torvelio.yizhu.entity.api;
+
+import com.torvelio.yizhu.retrofit_rx.Api.BaseApi;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Bank names to pick from.
+ */
+public class Bank_List_Api extends BaseApi {
+    private Map<String, String> postData;
+
+    public Bank_List_Api() {
+        super("api/Bank_List");
+    }
+
+    public void setPostData(Map<String, String> postData) {
+        this.postData = postData;
+    }
+
+    @Override
+    public Observable<String> getObservable(Retrofit retrofit) {
+        return post(retrofit, postData);
+    }
+}

@@ -1,0 +1,29 @@
+package com.torvelio.yizhu.entity.api;
+
+import com.torvelio.yizhu.retrofit_rx.Api.BaseApi;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Home hotel list, sorted and paged.
+ */
+public class Home_HotelList_Api extends BaseApi {
+    private Map<String, String> postData;
+
+    public Home_HotelList_Api() {
+        super("api/Home_HotelList");
+    }
+
+    public void setPostData(Map<String, String> postData) {
+        this.postData = postData;
+    }
+
+    @Override
+    public Observable<String> getObservable(Retrofit retrofit) {
+        return post(retrofit, postData);
+    }
+}

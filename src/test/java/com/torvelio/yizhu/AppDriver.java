@@ -1,0 +1,349 @@
+package com.torvelio.yizhu;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The phone's part under Robolectric, shared by the start (AppStart) and the tests: starts the
+ * server stub, keeps the activity stack (Robolectric records startActivity but launches nothing),
+ * answers permission requests as a user tapping "allow", and finds, taps and prints views.
+ */
+public class AppDriver {
+    private static StubServer server;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> forResult = new ArrayList<>();
+    public boolean grantPermissions = true;
+    private int toastsSeen;
+    private Object answered;
+
+    /** Starts the server stub once per JVM on a free loopback port and points the app at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("yizhu.server.url", "http://127.0.0.1:" + server.getPort() + "/");
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Grants what the manifest asks for, as a user who allowed everything. */
+    public void grantAll() throws Exception {
+        String[] perms = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app()).grantPermissions(perms);
+    }
+
+    public <T extends Activity> T launch(Class<T> cls) {
+        return launch(new Intent(app(), cls), false);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T launch(Intent intent, boolean isForResult) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        Class<T> cls;
+        try {
+            cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        forResult.add(isForResult ? intent : null);
+        controller.setup();
+        settle();
+        return controller.get();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper for ms of (fake and real) time while background work goes on. */
+    public void waitMs(long ms) {
+        long slice = 20;
+        for (long done = 0; done < ms; done += slice) {
+            try {
+                Thread.sleep(slice);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS);
+            settle();
+        }
+    }
+
+    /** Handles what the app asked of the system since the last call: new, finished activities, permissions. */
+    public void settle() {
+        for (int guard = 0; guard < 20; guard++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (stack.isEmpty()) {
+                return;
+            }
+            Activity top = top();
+            ShadowActivity shadow = shadowOf(top);
+            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                int[] results = new int[request.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) {
+                    results[i] = grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                }
+                if (grantPermissions) {
+                    shadowOf(app()).grantPermissions(request.requestedPermissions);
+                } else {
+                    shadowOf(app()).denyPermissions(request.requestedPermissions);
+                }
+                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                continue;
+            }
+            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            Intent next = forResult != null ? forResult.intent : shadowOf(app()).getNextStartedActivity();
+            if (forResult != null) {
+                shadowOf(app()).getNextStartedActivity();
+            }
+            if (next != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("(system screen: " + next + ")");
+                    continue;
+                }
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) {
+                        pop(false);
+                    }
+                } else if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                    for (int i = stack.size() - 1; i >= 0; i--) {
+                        if (stack.get(i).get().getClass().getName().equals(next.getComponent().getClassName())) {
+                            while (stack.size() > i + 1) {
+                                pop(false);
+                            }
+                            stack.get(i).newIntent(next);
+                            stack.get(i).restart().resume();
+                            next = null;
+                            break;
+                        }
+                    }
+                }
+                if (next != null) {
+                    launch(next, forResult != null && forResult.requestCode >= 0);
+                }
+                continue;
+            }
+            if (top.isFinishing()) {
+                pop(true);
+                continue;
+            }
+            return;
+        }
+    }
+
+    private void pop(boolean resumeBelow) {
+        ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+        Intent requestIntent = forResult.remove(forResult.size() - 1);
+        Activity gone = controller.get();
+        ShadowActivity shadow = shadowOf(gone);
+        controller.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (requestIntent != null) {
+                shadowOf(below.get()).receiveResult(requestIntent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            if (resumeBelow) {
+                below.restart().resume();
+            }
+        }
+    }
+
+    /** The root views the user sees, topmost first: a popup, a dialog, the activity. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            roots.add(popup.getContentView());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    public static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The shown view whose id name or text is key, topmost window first. */
+    public View find(String key) {
+        for (View root : roots()) {
+            View found = find(root, key);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view '" + key + "' on " + screen());
+    }
+
+    private static View find(View v, String key) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (key.equals(idName(v)) || v instanceof TextView && key.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (offPage(group, group.getChildAt(i))) {
+                    continue;
+                }
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A pager's page other than the one it shows. */
+    private static boolean offPage(ViewGroup group, View child) {
+        return group instanceof android.support.v4.view.ViewPager && child.getLeft() != group.getScrollX();
+    }
+
+    /** Clicks the view, or its clickable parent, or the list row it stands in. */
+    public void tap(String key) {
+        View v = find(key);
+        View child = v;
+        while (v != null) {
+            ViewParent parent = v.getParent();
+            if (v.isClickable() && v.isEnabled() || v instanceof CompoundButton) {
+                v.performClick();
+                break;
+            }
+            if (parent instanceof AdapterView && !(parent instanceof android.widget.Spinner)) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            v = parent instanceof View ? (View) parent : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing clickable at '" + key + "' (" + child + ")");
+        }
+        settle();
+    }
+
+    public void type(String key, String text) {
+        ((EditText) find(key)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    public String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The current activity, the shown views with their id names and texts, and a new toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        out.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName()).append('\n');
+        for (View root : roots()) {
+            if (root != top().getWindow().getDecorView()) {
+                out.append("-- window\n");
+            }
+            print(root, out, 1);
+        }
+        if (ShadowToast.shownToastCount() != toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            out.append("toast: ").append(latestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void print(View v, StringBuilder out, int depth) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = idName(v);
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        if (id != null || text != null && !text.isEmpty()) {
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(v.getClass().getSimpleName());
+            if (id != null) {
+                out.append(" #").append(id);
+            }
+            if (text != null && !text.isEmpty()) {
+                out.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            }
+            if (v instanceof CompoundButton) {
+                out.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+            }
+            if (!v.isEnabled()) {
+                out.append(" (disabled)");
+            }
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (offPage(group, group.getChildAt(i))) {
+                    continue;
+                }
+                print(group.getChildAt(i), out, depth + (id != null || text != null ? 1 : 0));
+            }
+        }
+    }
+}
