@@ -16,7 +16,7 @@ import com.torvelio.yizhu.utils.PreferencesUtil;
 
 /**
  * des:引导页
- * First-run pages. The start button on the last page stores Welcome_State = true, which
+ * First-run pages. The start button stores Welcome_State = true, which
  * WelcomeActivity reads to go straight to MainActivity on later starts.
  */
 public class GuideActivity extends BaseActivity {
@@ -90,13 +90,11 @@ public class GuideActivity extends BaseActivity {
     }
 
     /**
-     * The indicator holds one dot per page; the current one is fully opaque. The start button
-     * shows only on the last page.
+     * The indicator holds one dot per page; the current one is fully opaque.
      */
     private void setIndicator(int position) {
         for (int i = 0; i < mIndicator.getChildCount(); i++) {
             mIndicator.getChildAt(i).setAlpha(i == position ? 1f : 0.4f);
         }
-        mStartBtn.setVisibility(position == mPageTexts.length - 1 ? View.VISIBLE : View.GONE);
     }
 }
