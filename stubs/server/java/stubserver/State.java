@@ -280,7 +280,7 @@ class State {
         for (JsonElement e : h.getAsJsonArray("images")) images.add(obj("img", url(e.getAsString())));
         return obj("id", s(h, "id"), "name", s(h, "name"), "star", s(h, "star"), "applause_rate", applauseRate(s(h, "id")),
                 "comment_nums", commentsOf(s(h, "id")).size(), "address", s(h, "address"), "xpoint", s(h, "xpoint"),
-                "ypoint", s(h, "ypoint"), "service_tel", serviceTel(h), "description", s(h, "description"),
+                "ypoint", s(h, "ypoint"), "service_tel", s(h, "service_tel"), "description", s(h, "description"),
                 "remark", s(h, "remark"), "status", s(h, "status"), "images", images);
     }
 

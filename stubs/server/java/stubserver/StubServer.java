@@ -118,6 +118,34 @@ public class StubServer {
         pool.shutdownNow();
     }
 
+    /** The SMS code last sent to the mobile and not used yet (as printed on the console), or null. */
+    public String smsCode(String mobile) {
+        synchronized (state) {
+            return state.codes.get(mobile);
+        }
+    }
+
+    /** The feedback texts received so far, oldest first. */
+    public List<String> feedbackContents() {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject f : state.feedback) {
+                out.add(f.get("content").getAsString());
+            }
+            return out;
+        }
+    }
+
+    /** Sets the version code AboutUs answers as current_version (seed: "2"); returns the old one. */
+    public String setCurrentVersion(String version) {
+        synchronized (state) {
+            JsonObject about = state.seed.getAsJsonObject("about");
+            String old = about.get("current_version").getAsString();
+            about.addProperty("current_version", version);
+            return old;
+        }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("Stub server listening on http://127.0.0.1:" + s.getPort() + "/");

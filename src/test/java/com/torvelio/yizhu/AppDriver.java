@@ -193,7 +193,7 @@ public class AppDriver {
             roots.add(popup.getContentView());
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        if (onTop(dialog) && dialog.getWindow() != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
         if (top() != null) {
@@ -202,8 +202,20 @@ public class AppDriver {
         return roots;
     }
 
+    /** Whether the dialog shows over the top activity (not over one below it). */
+    private boolean onTop(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == top();
+    }
+
     public static String idName(View v) {
-        if (v.getId() == View.NO_ID) {
+        if (v.getId() == View.NO_ID || v.getId() == 0) {
             return null;
         }
         try {
@@ -246,9 +258,29 @@ public class AppDriver {
         return null;
     }
 
-    /** A pager's page other than the one it shows. */
+    /**
+     * A pager's page other than the one it shows. The page is found from the current item, not from
+     * scrollX: setCurrentItem scrolls smoothly, and the scroll only moves while the pager is drawn,
+     * which Robolectric never does. (ViewPager's infoForChild is package-private.)
+     */
     private static boolean offPage(ViewGroup group, View child) {
-        return group instanceof android.support.v4.view.ViewPager && child.getLeft() != group.getScrollX();
+        if (!(group instanceof android.support.v4.view.ViewPager)) {
+            return false;
+        }
+        try {
+            java.lang.reflect.Method infoForChild = android.support.v4.view.ViewPager.class
+                    .getDeclaredMethod("infoForChild", View.class);
+            infoForChild.setAccessible(true);
+            Object info = infoForChild.invoke(group, child);
+            if (info == null) {
+                return false;
+            }
+            java.lang.reflect.Field position = info.getClass().getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(info) != ((android.support.v4.view.ViewPager) group).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Clicks the view, or its clickable parent, or the list row it stands in. */
@@ -282,7 +314,7 @@ public class AppDriver {
 
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (onTop(dialog)) {
             dialog.onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();

@@ -90,6 +90,18 @@ public abstract class BaseFragmentSmartRefresh extends Fragment {
 
     protected abstract void initData();
 
+    /**
+     * A pager page whose first load was skipped while it was off screen (OrderWholeFragment loads
+     * only when visible) loads when it is first shown.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getView() != null && isFirstLoad) {
+            initData();
+        }
+    }
+
     public void gotoAct(Class clazz) {
         Intent i = new Intent(getActivity(), clazz);
         startActivity(i);

@@ -1065,9 +1065,9 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                                     HotelBean hotelBean = new Gson().fromJson(hotelObj.toString(), HotelBean.class);
                                     hotelList.add(hotelBean);
                                 }
-                                //刷新酒店列表
-                                hotelAdapterNotify();
                             }
+                            //刷新酒店列表
+                            hotelAdapterNotify();
                             successAfter(hotelArray.length());
                         }
                     }

@@ -1,0 +1,272 @@
+package com.torvelio.yizhu.activity.home;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.torvelio.yizhu.AppDriver;
+import com.torvelio.yizhu.R;
+import com.torvelio.yizhu.activity.MainActivity;
+import com.torvelio.yizhu.activity.WebViewActivity;
+import com.torvelio.yizhu.activity.mine.LoginActivity;
+import com.torvelio.yizhu.activity.mine.MyCollectionActivity;
+import com.torvelio.yizhu.utils.PopupWindowUtil;
+import com.torvelio.yizhu.utils.UserUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 23-28: collect a hotel, hotel information, room details, reviews, navigate, messages. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelJobsTest {
+    private static final String SHANGHAI = "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区";
+    private final AppDriver phone = new AppDriver();
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+        System.setProperty("amap.location", SHANGHAI);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("amap.location");
+    }
+
+    @Test
+    public void collectAndUncollectBehindTheLoginGateAndMyCollectionAgrees() {
+        phone.launch(MainActivity.class);
+        open(HotelDetailsActivity.class, "hotel_id", "2");
+        phone.tap("common_title_right");
+        assertEquals(LoginActivity.class, phone.top().getClass());
+        phone.back();
+        logIn(newUser("15523280023"));
+
+        phone.tap("common_title_right");
+        phone.waitMs(1000);
+        assertEquals("收藏成功", phone.latestToast());
+        assertEquals(R.mipmap.hotel_details_collect_fill_light_hotel, heartIcon());
+        open(MyCollectionActivity.class);
+        phone.find("一住公寓(陆家嘴店)");
+        phone.back();
+
+        phone.tap("common_title_right");
+        phone.waitMs(1000);
+        assertEquals("已取消收藏", phone.latestToast());
+        assertEquals(R.mipmap.hotel_details_collect_light_hotel, heartIcon());
+        open(MyCollectionActivity.class);
+        assertEquals(0, rows("my_collection_rv"));
+    }
+
+    @Test
+    public void hotelInformationShowsFacilitiesAndDescriptionAndDialsThePhone() {
+        phone.launch(MainActivity.class);
+        open(HotelDetailsActivity.class, "hotel_id", "1");
+        phone.tap("详情/电话");
+        phone.waitMs(1000);
+        assertEquals(HotelDetailsInfoActivity.class, phone.top().getClass());
+        phone.find("开业时间：2018年");
+        phone.find("24小时热水");
+        assertTrue(text("hotel_details_introduce_tv").startsWith("酒店位于人民广场核心商圈"));
+
+        phone.tap("common_title_right");
+        assertEquals("021-63500001", text("dialog_mobile_tv"));
+        phone.find("dialog_mobile_layout").performClick();
+        Intent dial = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:021-63500001", dial.getDataString());
+    }
+
+    @Test
+    public void roomDetailsShowTheRoomOfTheTappedRow() {
+        phone.launch(MainActivity.class);
+        open(HotelDetailsActivity.class, "hotel_id", "1");
+        phone.tap("大床房");
+        phone.tap("豪华大床房");
+        phone.waitMs(1000);
+        assertEquals(HotelRoomDetailsActivity.class, phone.top().getClass());
+        assertEquals("豪华大床房", text("hotel_room_details_title_name_tv"));
+        assertEquals("一住精品酒店(人民广场店)", text("hotel_room_details_name_tv"));
+        assertEquals("需充值：300.00元可入住", text("hotel_room_details_need_recharge_money"));
+        assertEquals("¥35.00", text("hotel_room_details_price"));
+        phone.find("4条评论");
+    }
+
+    @Test
+    public void reviewsFilterByGoodMediumAndBadWithTheirCounts() {
+        phone.launch(MainActivity.class);
+        open(HotelDetailsActivity.class, "hotel_id", "1");
+        phone.tap("4条评论");
+        phone.waitMs(1000);
+        assertEquals(EvaluateListActivity.class, phone.top().getClass());
+        phone.find("全部(4)");
+        phone.find("中评(1)");
+        phone.find("差评(1)");
+        tapTag("好评(2)");
+        phone.waitMs(1000);
+        assertEquals(2, rows("evaluate_recycleView"));
+        tapTag("差评(1)");
+        phone.waitMs(1000);
+        assertEquals(1, rows("evaluate_recycleView"));
+        phone.find("空调有点吵，晚上没睡好。");
+    }
+
+    @Test
+    public void navigateOffersTheMapsWithTheUsersAndTheHotelsPositions() throws Exception {
+        phone.launch(MainActivity.class);
+        phone.waitMs(1500);
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = PopupWindowUtil.GAODE_PACKAGE;
+        shadowOf(AppDriver.app().getPackageManager()).installPackage(gaode);
+        open(HotelDetailsActivity.class, "hotel_id", "1");
+        phone.tap("hotel_details_address_layout");
+        phone.find("common_dialog_baidu");
+        phone.find("common_dialog_gaode").performClick();
+        String uri = shadowOf(AppDriver.app()).getNextStartedActivity().getDataString();
+        assertTrue(uri, uri.contains("slat=31.2304&slon=121.4737"));
+        assertTrue(uri, uri.contains("dlat=31.2336&dlon=121.4752"));
+    }
+
+    @Test
+    public void messagesBehindTheLoginGateOpenAndClear() {
+        phone.launch(MainActivity.class);
+        phone.waitMs(1500);
+        phone.tap("home_message_ibtn");
+        assertEquals(LoginActivity.class, phone.top().getClass());
+        phone.back();
+        logIn(newUser("15523280028"));
+
+        phone.tap("home_message_ibtn");
+        phone.waitMs(1000);
+        assertEquals(MessageActivity.class, phone.top().getClass());
+        assertEquals(2, rows("message_recycleview"));
+        phone.tap("新人优惠券已到账，请前往领取");
+        assertEquals(WebViewActivity.class, phone.top().getClass());
+        assertEquals("新人优惠券已到账，请前往领取", text("common_title_tv"));
+        phone.back();
+        phone.tap("清空");
+        phone.find("确定清空所有消息吗？");
+        phone.tap("确定");
+        phone.waitMs(1000);
+        assertEquals(0, rows("message_recycleview"));
+        phone.back();
+        phone.tap("home_message_ibtn");
+        phone.waitMs(1000);
+        assertEquals(0, rows("message_recycleview"));
+        assertFalse(phone.screen().contains("清空"));
+    }
+
+    @Test
+    public void noPhoneNoPositionAndARefusedCollectAreToldAndChangeNothing() {
+        logIn("1");
+        phone.launch(MainActivity.class);
+        open(HotelDetailsInfoActivity.class, "hotel_id", "4");
+        phone.tap("common_title_right");
+        assertEquals("暂无电话号码", phone.latestToast());
+        open(HotelRoomDetailsActivity.class, "hotel_id", "4", "room_id", "401");
+        phone.tap("hotel_room_details_call_ibtn");
+        assertEquals("暂无电话号码", phone.latestToast());
+        open(HotelDetailsActivity.class, "hotel_id", "999");
+        phone.tap("hotel_details_address_layout");
+        assertEquals("位置获取失败", phone.latestToast());
+        phone.tap("common_title_right");
+        phone.waitMs(1000);
+        assertEquals("酒店不存在", phone.latestToast());
+        assertEquals(R.mipmap.hotel_details_collect_light_hotel, heartIcon());
+    }
+
+    // ---- helpers ----------------------------------------------------------------------
+
+    /** Opens a screen with string extras, as the screen before it would, and lets it load. */
+    private void open(Class<?> cls, String... extras) {
+        Intent intent = new Intent(AppDriver.app(), cls);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        phone.top().startActivity(intent);
+        phone.settle();
+        phone.waitMs(1000);
+    }
+
+    private void logIn(String uid) {
+        UserUtils.setUid(uid);
+        UserUtils.setIsLogin(true);
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    private int heartIcon() {
+        return shadowOf(((ImageButton) phone.find("common_title_right")).getDrawable()).getCreatedFromResId();
+    }
+
+    private int rows(String listId) {
+        return ((RecyclerView) phone.find(listId)).getAdapter().getItemCount();
+    }
+
+    /** A filter tag answers touches on its flow layout, not clicks. */
+    private void tapTag(String text) {
+        View tag = phone.find(text);
+        View layout = (View) tag.getParent();
+        float x = tag.getLeft() + tag.getWidth() / 2f, y = tag.getTop() + tag.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        phone.settle();
+    }
+
+    /** Registers a fresh user on the stub (code, then register) and returns its uid. */
+    public static String newUser(String mobile) {
+        post("GetCode", "mobile=" + mobile);
+        String code = AppDriver.server().smsCode(mobile);
+        try {
+            return new JSONObject(post("Register", "mobile=" + mobile + "&password=123456&code=" + code))
+                    .getJSONObject("data").getString("uid");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String post(String api, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().getPort() + "/api/" + api).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    body.write(buf, 0, n);
+                }
+                return body.toString("UTF-8");
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

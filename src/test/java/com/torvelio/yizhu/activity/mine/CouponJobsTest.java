@@ -1,0 +1,90 @@
+package com.torvelio.yizhu.activity.mine;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torvelio.yizhu.AppDriver;
+import com.torvelio.yizhu.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+
+/** Jobs 53-55: my coupons (four tabs with counts), receive a coupon, selection mode (opened by no screen: a tap does nothing). */
+@RunWith(RobolectricTestRunner.class)
+public class CouponJobsTest {
+    private final AppDriver phone = new AppDriver();
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+    }
+
+    @Test
+    public void couponTabsShowTheServersCountsAndExpiryComesFromItsDates() {
+        WalletJobsTest.logIn("1");
+        JsonObject expired = WalletJobsTest.api("CounpLIst", "uid", "1", "state", "4").getAsJsonObject("data");
+        System.setProperty("amap.location", "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区");
+        try {
+            phone.launch(MainActivity.class);
+            phone.waitMs(500);
+            phone.tap("我的");
+            phone.waitMs(800);
+            phone.tap("优惠券");
+            phone.waitMs(1000);
+        } finally {
+            System.clearProperty("amap.location");
+        }
+        assertEquals(CouponActivity.class, phone.top().getClass());
+        phone.find("待领取(" + expired.get("notGetCount").getAsString() + ")");
+        phone.find("已使用(" + expired.get("usedCount").getAsString() + ")");
+        phone.tap("未使用(" + expired.get("notUsedCount").getAsString() + ")");
+        phone.waitMs(300);
+        phone.tap("item_list_coupon_content");
+        assertEquals(CouponActivity.class, phone.top().getClass());
+        phone.tap("已过期(1)");
+        phone.waitMs(300);
+        JsonObject old = expired.getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("老用户回馈券", text("item_list_coupon_content"));
+        assertEquals(date(old, "start_time") + " - " + date(old, "end_time"), text("item_list_coupon_time"));
+        assertEquals("已失效", text("item_list_coupon_confirm"));
+    }
+
+    @Test
+    public void receivingACouponMovesItFromToReceiveToUnused() {
+        WalletJobsTest.logIn(WalletJobsTest.freshUser());
+        phone.launch(CouponActivity.class);
+        phone.waitMs(1000);
+        phone.find("未使用(0)");
+        assertEquals("新人专享券", text("item_list_coupon_content"));
+        phone.tap("立即领取");
+        phone.waitMs(1000);
+        assertEquals("领取成功", phone.latestToast());
+        phone.find("待领取(2)");
+        phone.find("未使用(1)");
+        phone.back();
+        phone.launch(CouponActivity.class);
+        phone.waitMs(1000);
+        phone.tap("未使用(1)");
+        phone.waitMs(300);
+        assertEquals(1, ((ListView) phone.find("Coupon_listview")).getAdapter().getCount());
+        assertEquals("新人专享券", text("item_list_coupon_content"));
+        assertEquals("未使用", text("item_list_coupon_confirm"));
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    private static String date(JsonObject coupon, String key) {
+        return new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date(coupon.get(key).getAsLong() * 1000));
+    }
+}

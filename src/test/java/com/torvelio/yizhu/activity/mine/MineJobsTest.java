@@ -1,0 +1,488 @@
+package com.torvelio.yizhu.activity.mine;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.torvelio.yizhu.AppDriver;
+import com.torvelio.yizhu.activity.MainActivity;
+import com.torvelio.yizhu.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 56-63 and 66: Mine tab, personal data, avatar, sex and birthday, nickname, bound phone, identity, lodgers, invite friends. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private static final Random RANDOM = new Random();
+    private static final String VALID_ID = "11010519491231002X";
+    private final AppDriver phone = new AppDriver();
+
+    @Before
+    public void setUp() {
+        // FileProvider caches its roots per JVM, while Robolectric gives each test its own storage dir.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
+        AppDriver.server();
+        System.setProperty("amap.location", "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区");
+    }
+
+    @Test
+    public void mineTabShowsProfileAndMemberLineAndItsRowsOpenTheirScreens() throws Exception {
+        String mobile = registeredMobile();
+        loggedInAs(uidOf(mobile));
+        openMine();
+        assertEquals("用户" + mobile.substring(7), text("user_name"));
+        assertEquals("差100小时成为一住会员，会员享受计时价8.8折", text("user_explain"));
+        assertTrue(text("customer_service_telephone_numbers").contains("400-800-1234"));
+        assertEquals("用户" + mobile.substring(7), UserUtils.getNickname());
+
+        String[] rows = {"我的钱包", "住宿人", "优惠券", "我的收藏", "浏览记录", "设置"};
+        Class<?>[] screens = {MyWalletActivity.class, LodgeActivity.class, CouponActivity.class,
+                MyCollectionActivity.class, BrowseRecordsActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            phone.tap(rows[i]);
+            assertEquals(rows[i], screens[i], phone.top().getClass());
+            phone.waitMs(800);
+            phone.back();
+            phone.waitMs(300);
+            assertEquals(MainActivity.class, phone.top().getClass());
+        }
+        phone.tap("user_info_layout");
+        assertEquals(PersonalDataActivity.class, phone.top().getClass());
+
+        loggedInAs("2");
+        openMine();
+        assertEquals("一住会员", text("user_name"));
+        assertEquals("你已经是一住会员，会员享受计时价8.8折", text("user_explain"));
+        assertTrue(UserUtils.getAvatar().endsWith("/img/avatar_2.png"));
+    }
+
+    @Test
+    public void personalDataShowsTheServersValues() throws Exception {
+        String mobile = registeredMobile();
+        String uid = uidOf(mobile);
+        post("ModifyPersonInfo", "uid=" + uid + "&sex=2&birthday=1988-08-08&idcard=" + VALID_ID + "&realname=" + URLEncoder.encode("李四", "UTF-8"));
+        loggedInAs(uid);
+        openPersonalData();
+        assertEquals("用户" + mobile.substring(7), text("nick_content"));
+        assertEquals("女", text("sex_content"));
+        assertEquals("1988-08-08", text("birthday_content"));
+        assertEquals(mobile, text("phone_content"));
+        assertEquals("1101**********002X", text("identity_content"));
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
+        String uid = uidOf(registeredMobile());
+        loggedInAs(uid);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PersonalDataActivity screen = openPersonalData();
+        phone.tap("head_Re");
+        phone.tap("从相册选择");
+        Intent pick = systemScreen(Intent.ACTION_PICK);
+        File picked = image(new File(Environment.getExternalStorageDirectory(), "DCIM/picked.png"), 900, 600);
+        answer(screen, pick, new Intent().setData(Uri.fromFile(picked)));
+
+        Intent crop = systemScreen("com.android.camera.action.CROP");
+        assertEquals(480, crop.getIntExtra("outputX", 0));
+        Uri cropOut = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        image(new File(cropOut.getPath()), 480, 480);
+        answer(screen, crop, new Intent());
+        phone.waitMs(1500);
+
+        assertEquals("设置成功", phone.latestToast());
+        assertTrue(UserUtils.getAvatar(), UserUtils.getAvatar().contains("/upload/avatar/"));
+        assertTrue(profile(uid).contains(UserUtils.getAvatar()));
+        byte[] uploaded = get(UserUtils.getAvatar());
+        assertEquals("a JPEG", 0xd8ff, (uploaded[0] & 0xff) | (uploaded[1] & 0xff) << 8);
+    }
+
+    @Test
+    public void refusedPhotoPermissionsToastForTheGalleryAndSendTheCameraToSettings() throws Exception {
+        loggedInAs(uidOf(registeredMobile()));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PersonalDataActivity screen = openPersonalData();
+        phone.grantPermissions = false;
+        phone.tap("head_Re");
+        phone.tap("从相册选择");
+        assertEquals("请允许打操作SDCard！！", phone.latestToast());
+
+        phone.tap("head_Re");
+        phone.tap("拍照");
+        Intent settings = systemScreen(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        assertEquals("package:com.torvelio.yizhu", settings.getDataString());
+        phone.grantAll();
+        answer(screen, settings, null);
+        assertNotNull(systemScreen(MediaStore.ACTION_IMAGE_CAPTURE));
+    }
+
+    @Test
+    public void phoneScreenWithoutTheNumberClosesWithAMessage() {
+        loggedInAs("1");
+        phone.launch(PhoneActivity.class);
+        assertEquals("加载数据失败，请稍后重试", phone.latestToast());
+        assertNull(phone.top());
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedAndUploadedAsTheAvatar() throws Exception {
+        String uid = uidOf(registeredMobile());
+        loggedInAs(uid);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PersonalDataActivity screen = openPersonalData();
+        phone.tap("head_Re");
+        phone.tap("拍照");
+        Intent capture = systemScreen(MediaStore.ACTION_IMAGE_CAPTURE);
+        image(new File(Environment.getExternalStorageDirectory(), "photo.jpg"), 640, 480);
+        answer(screen, capture, new Intent());
+        Intent crop = systemScreen("com.android.camera.action.CROP");
+        image(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 480, 480);
+        answer(screen, crop, new Intent());
+        phone.waitMs(1500);
+
+        assertEquals("设置成功", phone.latestToast());
+        assertTrue(profile(uid).contains("upload/avatar/"));
+    }
+
+    @Test
+    public void sexAndBirthdayAreSetAndShown() throws Exception {
+        String uid = uidOf(registeredMobile());
+        loggedInAs(uid);
+        openPersonalData();
+        phone.tap("sex_layout");
+        phone.tap("nv_layout");
+        phone.waitMs(800);
+        assertEquals("设置成功", phone.latestToast());
+        assertEquals("女", text("sex_content"));
+
+        phone.tap("birthday_layout");
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(phone.find("timepicker"), wheels);
+        wheels.get(0).setValue(1995);
+        wheels.get(1).setValue(3);
+        wheels.get(2).setValue(8);
+        phone.tap("pop_time_queding");
+        phone.waitMs(800);
+        assertEquals("设置成功", phone.latestToast());
+        assertEquals("1995-03-08", text("birthday_content"));
+        assertTrue(profile(uid).contains("\"sex\":\"2\""));
+        assertTrue(profile(uid).contains("\"birthday\":\"1995-03-08\""));
+    }
+
+    @Test
+    public void nicknameIsRequiredThenSavedAndShownOnMine() throws Exception {
+        loggedInAs(uidOf(registeredMobile()));
+        openMine();
+        phone.tap("user_info_layout");
+        phone.waitMs(800);
+        phone.tap("nick_layout");
+        assertEquals(ModifyNickActivity.class, phone.top().getClass());
+        phone.type("modify_nick_et", "   ");
+        phone.tap("common_right_tv");
+        assertEquals("昵称不能为空", phone.latestToast());
+        phone.type("modify_nick_et", "小住");
+        phone.tap("common_right_tv");
+        phone.waitMs(800);
+        assertEquals("修改成功", phone.latestToast());
+        assertEquals(PersonalDataActivity.class, phone.top().getClass());
+        assertEquals("小住", text("nick_content"));
+        phone.back();
+        phone.waitMs(800);
+        assertEquals("小住", text("user_name"));
+    }
+
+    @Test
+    public void boundPhoneIsChangedWithBothCodesAndTheNewMobileLogsIn() throws Exception {
+        String mobile = registeredMobile();
+        loggedInAs(uidOf(mobile));
+        openPersonalData();
+        phone.tap("phone_layout");
+        assertEquals(PhoneActivity.class, phone.top().getClass());
+        assertEquals(mobile, text("phone"));
+        phone.tap("modify_phone");
+        assertEquals(PhoneNextActivity.class, phone.top().getClass());
+        assertFalse(phone.find("phone_next_btn").isEnabled());
+        phone.tap("phone_next_count_down");
+        assertEquals("手机号码不能为空", phone.latestToast());
+        phone.type("phone_next_tv", "1380013");
+        phone.tap("phone_next_count_down");
+        assertEquals("手机号码格式错误", phone.latestToast());
+        phone.type("phone_next_tv", mobile);
+        phone.tap("phone_next_count_down");
+        phone.waitMs(1200);
+        assertTrue(text("phone_next_count_down").matches("\\d+s"));
+        assertFalse(phone.find("phone_next_count_down").isEnabled());
+        String code = AppDriver.server().smsCode(mobile);
+        phone.type("phone_next_code_tv", wrong(code));
+        phone.tap("phone_next_btn");
+        phone.waitMs(800);
+        assertEquals("验证码错误", phone.latestToast());
+        assertEquals(PhoneNextActivity.class, phone.top().getClass());
+        phone.type("phone_next_code_tv", code);
+        phone.tap("phone_next_btn");
+        phone.waitMs(800);
+        assertEquals(PhoneConfirmActivity.class, phone.top().getClass());
+
+        String newMobile = freshMobile();
+        phone.type("phone_confirm_tv", newMobile);
+        phone.tap("phone_confirm_count_down");
+        phone.waitMs(800);
+        String newCode = AppDriver.server().smsCode(newMobile);
+        phone.type("phone_confirm_code_tv", wrong(newCode));
+        phone.tap("phone_confirm_btn");
+        phone.waitMs(800);
+        assertEquals("验证码错误", phone.latestToast());
+        phone.type("phone_confirm_code_tv", newCode);
+        phone.tap("phone_confirm_btn");
+        phone.waitMs(800);
+        assertEquals("更换成功", phone.latestToast());
+        assertEquals(PersonalDataActivity.class, phone.top().getClass());
+        assertEquals(newMobile, text("phone_content"));
+
+        phone.launch(LoginActivity.class);
+        phone.type("login_phone_et", newMobile);
+        phone.type("login_password_et", "123456");
+        phone.tap("login_btn");
+        phone.waitMs(800);
+        assertEquals("登录成功", phone.latestToast());
+    }
+
+    @Test
+    public void identityIsCheckedSavedShownMaskedAndThenReadOnly() throws Exception {
+        loggedInAs(uidOf(registeredMobile()));
+        openPersonalData();
+        phone.tap("identity_layout");
+        assertEquals(IdentityAuthenticationActivity.class, phone.top().getClass());
+        phone.tap("common_right_tv");
+        assertEquals("身份证号码不能为空", phone.latestToast());
+        phone.type("phone_confirm_code_tv", "110105194912310021");
+        phone.tap("common_right_tv");
+        assertEquals("请输入正确的身份证号码", phone.latestToast());
+        phone.type("phone_confirm_code_tv", VALID_ID);
+        phone.tap("common_right_tv");
+        assertEquals("真实姓名不能为空", phone.latestToast());
+        phone.type("phone_confirm_reallyname_tv", "王五");
+        phone.tap("common_right_tv");
+        phone.waitMs(800);
+        assertEquals("保存成功", phone.latestToast());
+        assertEquals(PersonalDataActivity.class, phone.top().getClass());
+        assertEquals("1101**********002X", text("identity_content"));
+
+        phone.tap("identity_layout");
+        assertEquals("1101**********002X", text("phone_confirm_code_tv"));
+        assertFalse(phone.find("phone_confirm_code_tv").isEnabled());
+        assertFalse(phone.find("phone_confirm_reallyname_tv").isEnabled());
+    }
+
+    @Test
+    public void lodgersAreAddedEditedAndDeleted() throws Exception {
+        loggedInAs(uidOf(registeredMobile()));
+        openMine();
+        phone.tap("住宿人");
+        phone.waitMs(800);
+        assertTrue(phone.find("lodge_null_ll").isShown());
+        phone.tap("lodge_add_btn");
+        assertEquals(AddLodgeActivity.class, phone.top().getClass());
+        phone.type("add_lodge_name_et", "赵六");
+        phone.type("add_lodge_phone_et", "13912345678");
+        assertFalse(phone.find("add_lodge_btn").isEnabled());
+        phone.type("add_lodge_number_et", VALID_ID);
+        phone.tap("add_lodge_btn");
+        phone.waitMs(800);
+        assertEquals("添加成功", phone.latestToast());
+        assertEquals(LodgeActivity.class, phone.top().getClass());
+        phone.waitMs(800);
+        assertEquals("1101**********002X", text("lodge_list_item_number"));
+
+        phone.tap("赵六");
+        assertEquals(AddLodgeActivity.class, phone.top().getClass());
+        assertFalse(phone.find("add_lodge_btn").isEnabled());
+        phone.type("add_lodge_phone_et", "13987654321");
+        phone.tap("add_lodge_btn");
+        phone.waitMs(800);
+        assertEquals("编辑成功", phone.latestToast());
+        phone.waitMs(800);
+        assertEquals("13987654321", text("lodge_list_item_phone"));
+
+        phone.tap("赵六");
+        phone.tap("删除");
+        assertEquals("确认删除住宿人信息吗？", text("dialog_content"));
+        phone.tap("确定");
+        phone.waitMs(800);
+        assertEquals("删除成功", phone.latestToast());
+        assertEquals(LodgeActivity.class, phone.top().getClass());
+        phone.waitMs(800);
+        assertTrue(phone.find("lodge_null_ll").isShown());
+    }
+
+    @Test
+    public void inviteFriendsShowsTheServersShareDataAndNeedsTheClients() throws Exception {
+        String uid = uidOf(registeredMobile());
+        loggedInAs(uid);
+        openMine();
+        phone.tap("邀请好友");
+        phone.waitMs(800);
+        assertEquals("钟点房、日租、月租随心住，注册填写邀请码YZ" + uid + "享新人优惠", text("share_link_tv"));
+        phone.tap("home_ll_vx_friend");
+        assertEquals("未安装微信客户端", phone.latestToast());
+        phone.tap("share_link_ll");
+        phone.tap("home_ll_qq_zone");
+        assertEquals("未安装QQ客户端", phone.latestToast());
+        assertTrue(phone.find("share_link_tv").isShown());
+    }
+
+    // ---- helpers -----------------------------------------------------------------------
+
+    private void loggedInAs(String uid) {
+        UserUtils.setUid(uid);
+        UserUtils.setIsLogin(true);
+    }
+
+    /** Main › Mine, loaded. */
+    private void openMine() {
+        phone.launch(MainActivity.class);
+        phone.tap("navigation_mine");
+        phone.waitMs(800);
+    }
+
+    /** Main › Mine › header, loaded. */
+    private PersonalDataActivity openPersonalData() {
+        openMine();
+        phone.tap("user_info_layout");
+        phone.waitMs(800);
+        return (PersonalDataActivity) phone.top();
+    }
+
+    /**
+     * The intent the app started for a result to open a system screen with this action (the gallery,
+     * camera or crop app): the driver only notes such screens, Robolectric keeps their request.
+     */
+    private static Intent systemScreen(String action) {
+        Instrumentation instrumentation = ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getInstrumentation");
+        Map<Intent.FilterComparison, ?> requests = ReflectionHelpers.getField(Shadow.extract(instrumentation), "intentRequestCodeMap");
+        for (Intent.FilterComparison request : requests.keySet()) {
+            if (action.equals(request.getIntent().getAction())) {
+                return request.getIntent();
+            }
+        }
+        throw new AssertionError("no system screen " + action + " among " + requests.keySet());
+    }
+
+    /** The system screen answers RESULT_OK with data. */
+    private void answer(Activity screen, Intent request, Intent data) {
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, data);
+        phone.settle();
+    }
+
+    /** Writes a PNG of the size to the file (as a gallery, camera or crop app would). */
+    private static File image(File file, int w, int h) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3388cc);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(file.length() > 0);
+        return file;
+    }
+
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    private static String freshMobile() {
+        return "137" + String.format("%08d", RANDOM.nextInt(100000000));
+    }
+
+    private static String wrong(String code) {
+        assertNotNull(code);
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
+    /** A new user (password 123456) made straight on the server. */
+    private static String registeredMobile() throws Exception {
+        String mobile = freshMobile();
+        post("GetCode", "mobile=" + mobile);
+        post("Register", "mobile=" + mobile + "&password=123456&code=" + AppDriver.server().smsCode(mobile));
+        return mobile;
+    }
+
+    private static String uidOf(String mobile) throws Exception {
+        String reply = post("Login", "mobile=" + mobile + "&password=123456");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"uid\"\\s*:\\s*\"([^\"]+)\"").matcher(reply);
+        assertTrue(reply, m.find());
+        return m.group(1);
+    }
+
+    private static String profile(String uid) throws Exception {
+        return post("MinePersonInfo", "uid=" + uid);
+    }
+
+    private static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    private static String post(String api, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().getPort() + "/api/" + api).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+}

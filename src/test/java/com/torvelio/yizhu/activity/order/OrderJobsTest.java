@@ -1,0 +1,437 @@
+package com.torvelio.yizhu.activity.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvelio.yizhu.AppDriver;
+import com.torvelio.yizhu.R;
+import com.torvelio.yizhu.activity.MainActivity;
+import com.torvelio.yizhu.activity.home.EvaluateListActivity;
+import com.torvelio.yizhu.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 35-44: my orders, order details, apply for check-in, new password, check out, cancel check-out, (cancel), delete, customer service, evaluate. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private final AppDriver phone = new AppDriver();
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+        UserUtils.setUid("1");
+        UserUtils.setIsLogin(true);
+    }
+
+    @Test
+    public void myOrdersListEachStateTenAPageWithACountdownWhileWaiting() {
+        String[] done = doneOrder();
+        while (api("OrderList", "uid", "1", "state", "order_new", "page", "2").getAsJsonObject("data").getAsJsonArray("result").size() == 0) {
+            cancel(book()[1]);
+        }
+        String[] waiting = book();
+        phone.launch(MainActivity.class);
+        phone.tap("navigation_order");
+        phone.waitMs(1000);
+        assertEquals(10, rows());
+        assertEquals("一住酒店(静安寺店)", text("item_list_orderwhole_name"));
+        assertTrue(text("countdown_timer").matches("00:(29|30):\\d\\d"));
+        assertEquals("待入住", text("item_list_orderwhole_type"));
+        pullUp();
+        assertTrue(rows() > 10);
+
+        phone.tap("进行中");
+        phone.waitMs(1000);
+        phone.find("订单号:" + waiting[2]);
+        assertFalse(shown("订单号:" + done[2]));
+        phone.tap("待评价");
+        phone.waitMs(1000);
+        phone.find("订单号:" + done[2]);
+        assertFalse(shown("订单号:" + waiting[2]));
+        phone.tap("订单号:" + done[2]);
+        phone.waitMs(1000);
+        assertEquals(OrderConductActivity.class, phone.top().getClass());
+        assertEquals(done[2], text("order_conduct_number"));
+        cancel(waiting[1]);
+    }
+
+    @Test
+    public void orderDetailsShowTheOrderAndTheButtonsOfItsStatus() {
+        String[] line = book();
+        openDetails(line);
+        assertEquals(line[2], text("order_conduct_number"));
+        assertEquals("一住酒店(静安寺店)", text("order_conduct_name"));
+        assertEquals("经济大床房", text("order_conduct_house"));
+        assertEquals("上海市静安区南京西路1699号", text("order_conduct_house_address"));
+        assertEquals("待入住", text("order_conduct_type"));
+        assertEquals("张三", text("order_conduct_people"));
+        assertEquals("13800138000", text("order_conduct_mobile"));
+        phone.find("25.00元");
+        phone.find("15.00元/时");
+        assertEquals("[申请入住, 联系客服, 退房]", buttons());
+        phone.back();
+        cancel(line[1]);
+        openDetails(line);
+        assertEquals("已取消", text("order_conduct_type"));
+        assertEquals("[删除订单]", buttons());
+    }
+
+    @Test
+    public void applyForCheckInIsConfirmedAndTheFrontDeskChecksTheGuestIn() {
+        String[] line = book();
+        openDetails(line);
+        phone.tap("申请入住");
+        confirm("您是否要申请入住？");
+        assertEquals("申请成功", phone.latestToast());
+        assertEquals("申请入住", text("order_conduct_type"));
+        assertEquals("[联系客服]", buttons());
+        assertEquals("申请入住", status(line[1]));
+        frontDesk();
+        phone.back();
+        openDetails(line);
+        assertEquals("已入住", text("order_conduct_type"));
+        assertEquals("[联系客服, 重置密码, 退房]", buttons());
+        operate(line[1], "check_out");
+    }
+
+    @Test
+    public void resetPasswordIsConfirmedAndSaysTheNewOneComesBySms() {
+        String[] line = book();
+        operate(line[1], "apply_check_in");
+        frontDesk();
+        openDetails(line);
+        phone.find("房号:");
+        phone.tap("重置密码");
+        confirm("您是否要重置密码？");
+        assertEquals("密码重置成功,新密码已通过短信方式发送到您手机中，请注意查收！", phone.latestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        assertEquals("已入住", text("order_conduct_type"));
+        operate(line[1], "check_out");
+    }
+
+    @Test
+    public void checkOutIsConfirmedAndTheOrderIsLeaving() {
+        String[] line = book();
+        openDetails(line);
+        phone.tap("退房");
+        confirm("您是否要退房？");
+        assertEquals("已提交退房申请", phone.latestToast());
+        assertEquals("退房中", text("order_conduct_type"));
+        assertEquals("[联系客服, 取消退房]", buttons());
+        assertEquals("退房中", status(line[1]));
+    }
+
+    @Test
+    public void cancelCheckOutIsConfirmedAndTheOrderWaitsAgain() {
+        String[] line = book();
+        operate(line[1], "check_out");
+        openDetails(line);
+        phone.tap("取消退房");
+        confirm("您是否要取消退房？");
+        assertEquals("取消退房成功", phone.latestToast());
+        assertEquals("待入住", text("order_conduct_type"));
+        assertEquals("待入住", status(line[1]));
+        cancel(line[1]);
+    }
+
+    @Test
+    public void deleteIsConfirmedClosesTheDetailsAndTheOrderIsGone() {
+        String[] line = book();
+        cancel(line[1]);
+        openDetails(line);
+        phone.tap("删除订单");
+        confirm("您是否要删除订单？");
+        assertEquals("删除订单成功", phone.latestToast());
+        assertEquals(MainActivity.class, phone.top().getClass());
+        assertEquals(null, status(line[1]));
+    }
+
+    @Test
+    public void customerServiceIsConfirmedAndDialsTheHotel() {
+        String[] line = book();
+        openDetails(line);
+        phone.tap("联系客服");
+        phone.find("您是否要联系客服？");
+        phone.find("确定").performClick();
+        Intent dial = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:021-63500003", dial.getData().toString());
+        cancel(line[1]);
+    }
+
+    @Test
+    public void evaluationNeedsScoreAndTextUploadsCompressedPhotosAndShowsInTheReviews() throws Exception {
+        String[] line = doneOrder();
+        openDetails(line);
+        assertEquals("[删除订单, 去评价]", buttons());
+        phone.tap("去评价");
+        assertEquals(EvaluateOrderActivity.class, phone.top().getClass());
+        View submit = phone.find("order_ecaluate_order_submission");
+        assertFalse(submit.isEnabled());
+        phone.type("order_ecaluate_order_content", "房间干净，前台热情");
+        assertFalse(submit.isEnabled());
+        touchStars(0.3f);
+        assertFalse(submit.isEnabled()); // the score is stored after the check: one change late
+        touchStars(1f);
+        assertTrue(submit.isEnabled());
+        phone.type("order_ecaluate_order_content", "  ");
+        assertFalse(submit.isEnabled());
+        phone.type("order_ecaluate_order_content", "房间干净，前台热情");
+
+        File photo = photo();
+        phone.tap("grid_img_img");
+        Intent picked = new Intent();
+        picked.setData(Uri.fromFile(photo));
+        ((EvaluateOrderActivity) phone.top()).onActivityResult(999, Activity.RESULT_OK, picked);
+        phone.settle();
+        assertEquals(2, ((GridView) phone.find("order_ecaluate_order_gridview")).getAdapter().getCount());
+        phone.waitMs(1100);
+        phone.tap("order_ecaluate_order_submission");
+        phone.waitMs(2000);
+        assertEquals("评价成功", phone.latestToast());
+        assertEquals(MainActivity.class, phone.top().getClass());
+
+        JsonObject review = api("Hotel_CommentList", "hotel_id", "3", "page", "1").getAsJsonObject("data")
+                .getAsJsonObject("comment_list").getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("房间干净，前台热情", review.get("content").getAsString());
+        assertEquals("5", review.get("scores").getAsString());
+        String image = review.getAsJsonArray("images").get(0).getAsJsonObject().get("image").getAsString();
+        assertTrue(bytes(image) > 0 && bytes(image) < photo.length());
+        assertFalse(api("OrderList", "uid", "1", "state", "order_evaluate", "page", "1").toString().contains(line[2]));
+        Intent reviews = new Intent(AppDriver.app(), EvaluateListActivity.class);
+        reviews.putExtra("hotel_id", "3");
+        phone.top().startActivity(reviews);
+        phone.settle();
+        phone.waitMs(1000);
+        phone.find("房间干净，前台热情");
+    }
+
+    private void openDetails(String[] line) {
+        if (phone.stack.isEmpty()) {
+            phone.launch(MainActivity.class);
+        }
+        Intent intent = new Intent(AppDriver.app(), OrderConductActivity.class);
+        intent.putExtra("order_id", line[0]);
+        intent.putExtra("order_details_id", line[1]);
+        phone.top().startActivity(intent);
+        phone.settle();
+        phone.waitMs(1000);
+    }
+
+    /** The titles of the detail screen's buttons. */
+    private String buttons() {
+        ViewGroup bar = (ViewGroup) phone.find("order_details_item_bll");
+        List<String> titles = new ArrayList<>();
+        collect(bar, titles);
+        return titles.toString();
+    }
+
+    private static void collect(View v, List<String> titles) {
+        if (v instanceof TextView && v.isShown()) {
+            titles.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), titles);
+            }
+        }
+    }
+
+    /** Touches the star bar at the fraction of its width. */
+    private void touchStars(float fraction) {
+        View bar = phone.find("order_ecaluate_order_starbar");
+        float x = bar.getWidth() * fraction - 1, y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0);
+        bar.dispatchTouchEvent(down);
+        bar.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        phone.settle();
+    }
+
+    /** A camera-sized photo (well over the 200 KB the review compresses from). */
+    private static File photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int y = 0; y < 600; y++) {
+            for (int x = 0; x < 600; x++) {
+                bitmap.setPixel(x, y, 0xff000000 | random.nextInt(0xffffff));
+            }
+        }
+        File file = new File(AppDriver.app().getCacheDir(), "stay.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(file.length() > 200 * 1024);
+        return file;
+    }
+
+    /** Taps 确定 in the confirmation dialog that asks the question. */
+    private void confirm(String question) {
+        phone.find(question);
+        phone.tap("确定");
+        phone.waitMs(1000);
+    }
+
+    private boolean shown(String key) {
+        try {
+            phone.find(key);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    private int rows() {
+        return ((ListView) phone.find("order_whole_listview")).getAdapter().getCount();
+    }
+
+    /** Scrolls the order list to its end and pulls up once there (load more). */
+    private void pullUp() {
+        ListView list = (ListView) phone.find("order_whole_listview");
+        list.setSelection(list.getAdapter().getCount() - 1);
+        phone.waitMs(100);
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10f;
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {y, y - 50, y - 200, y - 300};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        phone.waitMs(1000);
+    }
+
+    // ---- server set-up (outside the app) ----------------------------------------------------------
+
+    /** Books one hour room 301 for user 1 (as job 29 does); returns {order_id, order line id, order_sn}. */
+    public static String[] book() {
+        JsonObject reply = api("Hotel_CreatOrder", "uid", "1", "room_id", "301", "room_num", "1", "stay_person", "1", "pricing_mode", "hour");
+        assertEquals(reply.toString(), "200", reply.get("code").getAsString());
+        JsonObject order = newestOrder("1");
+        JsonObject room = order.getAsJsonArray("rooms").get(0).getAsJsonObject();
+        return new String[]{order.get("order_id").getAsString(), room.get("id").getAsString(), room.get("order_sn").getAsString()};
+    }
+
+    /** The user's newest order as the order list sends it. */
+    public static JsonObject newestOrder(String uid) {
+        return api("OrderList", "uid", uid, "state", "order_new", "page", "1").getAsJsonObject("data")
+                .getAsJsonArray("result").get(0).getAsJsonObject();
+    }
+
+    /** Cancels a waiting order line on the server (no app button reaches this): its deposit returns. */
+    public static void cancel(String lineId) {
+        api("OrderOperate", "uid", "1", "order_list_id", lineId, "operate", "buyer_cancel");
+    }
+
+    static void operate(String lineId, String operate) {
+        JsonObject reply = api("OrderOperate", "uid", "1", "order_list_id", lineId, "operate", operate);
+        assertEquals(reply.toString(), "200", reply.get("code").getAsString());
+    }
+
+    /** The line's status on the server (after its front desk has run). */
+    static String status(String lineId) {
+        JsonObject reply = api("Orderlist_details", "uid", "1", "order_list_id", lineId);
+        return reply.get("code").getAsString().equals("200") ? reply.getAsJsonObject("data").get("status").getAsString() : null;
+    }
+
+    /** A booked order line the front desk has checked in and out: 交易成功, not evaluated. */
+    static String[] doneOrder() {
+        String[] line = book();
+        operate(line[1], "apply_check_in");
+        frontDesk();
+        operate(line[1], "check_out");
+        frontDesk();
+        assertEquals("交易成功", status(line[1]));
+        return line;
+    }
+
+    /** Waits out the server's front desk (front_desk_seconds in its seed). */
+    static void frontDesk() {
+        try {
+            Thread.sleep(5100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Registers a new user with a new mobile; returns the uid. */
+    public static String freshUser() {
+        String mobile = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+        api("GetCode", "mobile", mobile);
+        String code = AppDriver.server().smsCode(mobile);
+        return api("Register", "mobile", mobile, "password", "123456", "code", code).getAsJsonObject("data").get("uid").getAsString();
+    }
+
+    private static int bytes(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            int n = 0;
+            while (in.read() != -1) {
+                n++;
+            }
+            return n;
+        }
+    }
+
+    /** Posts to the server stub's api/name; returns the reply's envelope. */
+    public static JsonObject api(String name, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().getPort() + "/api/" + name).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
