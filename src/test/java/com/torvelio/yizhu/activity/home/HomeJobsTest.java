@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 14-19 and 22: locate, banner and news, home hotel list, pick a city, search, clear history, hotel details. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    static final String SHANGHAI = "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区";
+    private static final String SHANGHAI = "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区";
     private final AppDriver phone = new AppDriver();
 
     @Before
@@ -50,7 +50,7 @@ public class HomeJobsTest {
     public void homeLocatesTheUserSavesThePositionAndShowsTheCity() {
         phone.launch(MainActivity.class);
         phone.waitMs(1500);
-        assertEquals("上海", ((TextView) phone.find("home_city_tv")).getText().toString());
+        assertEquals("上海", text("home_city_tv"));
         assertEquals("上海", LocationShareprefenceUtil.getCity());
         assertEquals("31.2304", LocationShareprefenceUtil.getLatitude());
         assertEquals("121.4737", UserUtils.getLongitude());
@@ -64,7 +64,7 @@ public class HomeJobsTest {
         phone.launch(MainActivity.class);
         phone.waitMs(1500);
         assertEquals(MainActivity.class, phone.top().getClass());
-        assertEquals("", ((TextView) phone.find("home_city_tv")).getText().toString());
+        assertEquals("", text("home_city_tv"));
         assertEquals("", LocationShareprefenceUtil.getLatitude());
         assertTrue(texts("home_rv_item_name_tv").isEmpty());
         assertTrue(texts("home_rv_item_title_tv").isEmpty());
@@ -81,7 +81,7 @@ public class HomeJobsTest {
         assertEquals(3, ((ViewGroup) banner.getChildAt(1)).getChildCount());
         phone.tap("会员住满100小时即享8.8折");
         assertEquals(WebViewActivity.class, phone.top().getClass());
-        assertEquals("会员住满100小时即享8.8折", ((TextView) phone.find("common_title_tv")).getText().toString());
+        assertEquals("会员住满100小时即享8.8折", text("common_title_tv"));
     }
 
     @Test
@@ -168,7 +168,7 @@ public class HomeJobsTest {
         phone.launch(MainActivity.class);
         phone.waitMs(1500);
         pickCity("杭州");
-        assertEquals("杭州", ((TextView) phone.find("home_city_tv")).getText().toString());
+        assertEquals("杭州", text("home_city_tv"));
         for (String address : texts("home_rv_item_address_tv")) {
             assertTrue(address, address.startsWith("杭州市"));
         }
@@ -184,7 +184,7 @@ public class HomeJobsTest {
         phone.tap("home_search_ibtn");
         phone.waitMs(1000);
         assertEquals(SearchActivity.class, phone.top().getClass());
-        assertEquals("取消", ((TextView) phone.find("search_confirm_tv")).getText().toString());
+        assertEquals("取消", text("search_confirm_tv"));
         phone.type("search_edit_et", "静安");
         phone.tap("搜索");
         phone.waitMs(1000);
@@ -207,7 +207,7 @@ public class HomeJobsTest {
         assertTrue(phone.find("search_history_layout").isShown());
         tapTag("静安");
         phone.waitMs(1000);
-        assertEquals("静安", ((TextView) phone.find("search_edit_et")).getText().toString());
+        assertEquals("静安", text("search_edit_et"));
         assertEquals(Arrays.asList("一住酒店(静安寺店)"), texts("home_rv_item_name_tv"));
     }
 
@@ -259,6 +259,16 @@ public class HomeJobsTest {
         }
         phone.tap("家庭套房");
         assertEquals("暂无数据", phone.latestToast());
+    }
+
+    @Test
+    public void searchButtonReadsCancelAndClosesWhileTheTextIsBlank() {
+        phone.launch(SearchActivity.class);
+        phone.waitMs(500);
+        phone.type("search_edit_et", "   ");
+        assertEquals("取消", text("search_confirm_tv"));
+        phone.tap("search_confirm_tv");
+        assertTrue(phone.stack.isEmpty());
     }
 
     // ---- helpers ---------------------------------------------------------------------------

@@ -16,6 +16,7 @@ import com.torvelio.yizhu.activity.mine.BalanceDetailedActivity;
 import com.torvelio.yizhu.activity.mine.LodgeActivity;
 import com.torvelio.yizhu.activity.order.OrderJobsTest;
 import com.torvelio.yizhu.calendar.CalendarActivity;
+import com.torvelio.yizhu.utils.ActivityStackManager;
 import com.torvelio.yizhu.utils.UserUtils;
 
 import org.junit.Before;
@@ -38,6 +39,8 @@ public class ReserveJobsTest {
     @Before
     public void setUp() {
         AppDriver.server();
+        // Activities of earlier tests in this JVM stay in the app's static stack: finishActivity(Class) would pick them.
+        ActivityStackManager.getActivityStackManager().popAllActivity();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.activity.MainActivity;
 import com.torvelio.yizhu.activity.home.EvaluateListActivity;
+import com.torvelio.yizhu.utils.ActivityStackManager;
 import com.torvelio.yizhu.utils.UserUtils;
 
 import org.junit.Before;
@@ -45,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35-44: my orders, order details, apply for check-in, new password, check out, cancel check-out, (cancel), delete, customer service, evaluate. */
+/** Jobs 35-44: my orders, order details (41: no 取消订单 button), apply for check-in, new password, check out, cancel check-out, delete, customer service, evaluate. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private final AppDriver phone = new AppDriver();
@@ -53,6 +54,8 @@ public class OrderJobsTest {
     @Before
     public void setUp() {
         AppDriver.server();
+        // Activities of earlier tests in this JVM stay in the app's static stack: finishActivity(Class) would pick them.
+        ActivityStackManager.getActivityStackManager().popAllActivity();
         UserUtils.setUid("1");
         UserUtils.setIsLogin(true);
     }
@@ -102,6 +105,7 @@ public class OrderJobsTest {
         assertEquals("13800138000", text("order_conduct_mobile"));
         phone.find("25.00元");
         phone.find("15.00元/时");
+        // Job 41: no status offers 取消订单 (its handler is unreachable, left so).
         assertEquals("[申请入住, 联系客服, 退房]", buttons());
         phone.back();
         cancel(line[1]);
