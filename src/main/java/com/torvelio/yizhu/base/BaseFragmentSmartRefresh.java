@@ -1,17 +1,13 @@
 package com.torvelio.yizhu.base;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -20,7 +16,6 @@ import butterknife.ButterKnife;
 import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.activity.mine.LoginActivity;
 import com.torvelio.yizhu.grobal.SmartRefresh;
-import com.torvelio.yizhu.retrofit_rx.widget.ProgressDrawable;
 import com.torvelio.yizhu.utils.PreferencesUtil;
 import com.torvelio.yizhu.utils.StringUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -29,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 /**
  * 带下拉刷新和加载更多的基础Fragment（BaseActivitySmartRefresh 的 Fragment 版）
  */
-public abstract class BaseFragmentSmartRefresh extends Fragment {
+public abstract class BaseFragmentSmartRefresh extends BaseFragment {
 
     private boolean isFirstLoad = true;
 
@@ -51,8 +46,6 @@ public abstract class BaseFragmentSmartRefresh extends Fragment {
     protected int pagesize = 10;
     protected int page = 1;
     protected Context mContext;
-    private ProgressDrawable mProgressDrawable;
-    private ProgressDialog mDialog;
     @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
     @BindView(R.id.mLinearEmpty)
@@ -84,11 +77,15 @@ public abstract class BaseFragmentSmartRefresh extends Fragment {
         return view;
     }
 
-    protected abstract int getLayoutId();
-
-    protected abstract void initView(View view);
-
     protected abstract void initData();
+
+    /**
+     * The refreshing pages load through initData() (page and what tell them which page).
+     */
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initData();
+    }
 
     /**
      * A pager page whose first load was skipped while it was off screen (OrderWholeFragment loads
@@ -100,11 +97,6 @@ public abstract class BaseFragmentSmartRefresh extends Fragment {
         if (isVisibleToUser && getView() != null && isFirstLoad) {
             initData();
         }
-    }
-
-    public void gotoAct(Class clazz) {
-        Intent i = new Intent(getActivity(), clazz);
-        startActivity(i);
     }
 
     public void gotoAct(Bundle bundle, Class clazz) {
@@ -212,46 +204,6 @@ public abstract class BaseFragmentSmartRefresh extends Fragment {
                     mLinearEmpty.setVisibility(View.VISIBLE);
                 }
             }
-        }
-    }
-
-    /**
-     * The first call creates and shows the dialog; later calls show the same instance again.
-     */
-    public void showLoadingDialog() {
-        if (getActivity() == null) {
-            return;
-        }
-        if (mDialog == null) {
-            initDialogShow();
-        } else {
-            mDialog.show();
-        }
-    }
-
-    private void initDialogShow() {
-        try {
-            mDialog = new ProgressDialog(getActivity(), R.style.Custom_Progress);
-            mDialog.setCancelable(true);
-            mDialog.setCanceledOnTouchOutside(false);
-            // show() comes before setContentView because the dialog installs its own layout when
-            // first shown and would replace an earlier content view.
-            mDialog.show();
-            mDialog.setContentView(R.layout.layout_progress_dialog);
-            ImageView mProgressView = (ImageView) mDialog.findViewById(R.id.proImg);
-            mProgressDrawable = new ProgressDrawable();
-            mProgressDrawable.setColor(0xff666666);
-            mProgressView.setImageDrawable(mProgressDrawable);
-            mProgressDrawable.start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            Log.e("--ProgressSubscriber--", "异常initDialogShow: " + e.getMessage());
-        }
-    }
-
-    public void hideLoadingDialog() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
         }
     }
 }

@@ -22,6 +22,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private Integer gravity;
     private String leftBtnText;
     private String rightBtnText;
+    private Integer leftBtnTextColor;
+    private Integer rightBtnTextColor;
     private DialogClickListener listener;
 
     public interface DialogClickListener {
@@ -59,6 +61,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (gravity != null) mContentTv.setGravity(gravity);
         if (leftBtnText != null) mLeftBtn.setText(leftBtnText);
         if (rightBtnText != null) mRightBtn.setText(rightBtnText);
+        if (leftBtnTextColor != null) mLeftBtn.setTextColor(leftBtnTextColor);
+        if (rightBtnTextColor != null) mRightBtn.setTextColor(rightBtnTextColor);
     }
 
     public void setContent(String content) {
@@ -81,6 +85,19 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
     public void setRightBtnText(String rightBtnText) {
         this.rightBtnText = rightBtnText;
+        applyTexts();
+    }
+
+    /**
+     * ARGB 颜色，如 0xFFA3A3A3
+     */
+    public void setLeftBtnTextColor(int color) {
+        this.leftBtnTextColor = color;
+        applyTexts();
+    }
+
+    public void setRightBtnTextColor(int color) {
+        this.rightBtnTextColor = color;
         applyTexts();
     }
 

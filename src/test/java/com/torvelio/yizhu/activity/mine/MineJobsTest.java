@@ -341,7 +341,7 @@ public class MineJobsTest {
 
         phone.tap("赵六");
         phone.tap("删除");
-        assertEquals("确认删除住宿人信息吗？", text("dialog_content"));
+        assertEquals("确认删除住宿人信息吗？", text("common_dialog_content"));
         phone.tap("确定");
         phone.waitMs(800);
         assertEquals("删除成功", phone.latestToast());
