@@ -15,6 +15,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvelio.yizhu.utils.UserUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,9 +26,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
@@ -36,6 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
  * answers permission requests as a user tapping "allow", and finds, taps and prints views.
  */
 public class AppDriver {
+    /** The amap.location stand-in for a user in central Shanghai. */
+    public static final String SHANGHAI = "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区";
+    private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.currentTimeMillis() % 10000000) * 10);
     private static StubServer server;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> forResult = new ArrayList<>();
@@ -54,6 +69,53 @@ public class AppDriver {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logged in as uid, for a test's prerequisites (not the login job itself). */
+    public static void loggedInAs(String uid) {
+        UserUtils.setUid(uid);
+        UserUtils.setIsLogin(true);
+    }
+
+    /** Posts the key-value pairs form-encoded to the server stub's api/name; returns the reply's envelope. */
+    public static JsonObject api(String name, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server().getPort() + "/api/" + name).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A mobile no user of this JVM's server has. */
+    public static String freshMobile() {
+        return "134" + String.format("%08d", MOBILES.incrementAndGet() % 100000000);
+    }
+
+    /** Registers the mobile on the server stub (code, then register); returns the uid. */
+    public static String register(String mobile, String password) {
+        api("GetCode", "mobile", mobile);
+        JsonObject reply = api("Register", "mobile", mobile, "password", password, "code", server().smsCode(mobile));
+        if (!"200".equals(reply.get("code").getAsString())) {
+            throw new IllegalStateException(reply.toString());
+        }
+        return reply.getAsJsonObject("data").get("uid").getAsString();
+    }
+
+    /** Registers a new user (password 123456) with a fresh mobile; returns the uid. */
+    public static String freshUser() {
+        return register(freshMobile(), "123456");
     }
 
     /** Grants what the manifest asks for, as a user who allowed everything. */
@@ -305,6 +367,11 @@ public class AppDriver {
             throw new AssertionError("nothing clickable at '" + key + "' (" + child + ")");
         }
         settle();
+    }
+
+    /** The text of the shown TextView whose id name or text is key. */
+    public String text(String key) {
+        return ((TextView) find(key)).getText().toString();
     }
 
     public void type(String key, String text) {

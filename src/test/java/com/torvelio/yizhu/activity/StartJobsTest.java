@@ -9,7 +9,6 @@ import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.activity.mine.LoginActivity;
 import com.torvelio.yizhu.utils.PreferencesUtil;
-import com.torvelio.yizhu.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,8 +83,7 @@ public class StartJobsTest {
         phone.tap("navigation_mine");
         assertEquals(LoginActivity.class, phone.top().getClass());
         phone.back();
-        UserUtils.setUid("1");
-        UserUtils.setIsLogin(true);
+        loggedInAs("1");
         phone.tap("navigation_mine");
         assertEquals(MainActivity.class, phone.top().getClass());
         assertEquals(3, pager.getCurrentItem());

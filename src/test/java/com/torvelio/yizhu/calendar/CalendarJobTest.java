@@ -9,7 +9,6 @@ import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.activity.MainActivity;
 import com.torvelio.yizhu.activity.home.ReserveActivity;
-import com.torvelio.yizhu.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +29,7 @@ public class CalendarJobTest {
     /** Logged in, the booking of room 101 in day mode, then its date row: the calendar. */
     private void openCalendar() {
         AppDriver.server();
-        UserUtils.setUid("1");
-        UserUtils.setIsLogin(true);
+        loggedInAs("1");
         phone.launch(MainActivity.class);
         // As the room list's 预订 button opens the booking.
         Intent reserve = new Intent(AppDriver.app(), ReserveActivity.class);

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.torvelio.yizhu.AppDriver.SHANGHAI;
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 14-19 and 22: locate, banner and news, home hotel list, pick a city, search, clear history, hotel details. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    private static final String SHANGHAI = "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区";
     private final AppDriver phone = new AppDriver();
 
     @Before
@@ -50,7 +51,7 @@ public class HomeJobsTest {
     public void homeLocatesTheUserSavesThePositionAndShowsTheCity() {
         phone.launch(MainActivity.class);
         phone.waitMs(1500);
-        assertEquals("上海", text("home_city_tv"));
+        assertEquals("上海", phone.text("home_city_tv"));
         assertEquals("上海", LocationShareprefenceUtil.getCity());
         assertEquals("31.2304", LocationShareprefenceUtil.getLatitude());
         assertEquals("121.4737", UserUtils.getLongitude());
@@ -64,7 +65,7 @@ public class HomeJobsTest {
         phone.launch(MainActivity.class);
         phone.waitMs(1500);
         assertEquals(MainActivity.class, phone.top().getClass());
-        assertEquals("", text("home_city_tv"));
+        assertEquals("", phone.text("home_city_tv"));
         assertEquals("", LocationShareprefenceUtil.getLatitude());
         assertTrue(texts("home_rv_item_name_tv").isEmpty());
         assertTrue(texts("home_rv_item_title_tv").isEmpty());
@@ -81,7 +82,7 @@ public class HomeJobsTest {
         assertEquals(3, ((ViewGroup) banner.getChildAt(1)).getChildCount());
         phone.tap("会员住满100小时即享8.8折");
         assertEquals(WebViewActivity.class, phone.top().getClass());
-        assertEquals("会员住满100小时即享8.8折", text("common_title_tv"));
+        assertEquals("会员住满100小时即享8.8折", phone.text("common_title_tv"));
     }
 
     @Test
@@ -95,7 +96,7 @@ public class HomeJobsTest {
 
         openSortPanelAndChoose("人气最高");
         assertEquals(Arrays.asList("一住公寓(陆家嘴店)", "一住钟点房(五角场店)"), texts("home_rv_item_name_tv").subList(0, 2));
-        assertEquals("人气最高", text("home_screen_top_zhpx_tv"));
+        assertEquals("人气最高", phone.text("home_screen_top_zhpx_tv"));
 
         openSortPanelAndChoose("评分最高");
         assertTrue(Arrays.asList("一住精品酒店(人民广场店)", "一住酒店(徐家汇店)").containsAll(texts("home_rv_item_name_tv").subList(0, 2)));
@@ -168,7 +169,7 @@ public class HomeJobsTest {
         phone.launch(MainActivity.class);
         phone.waitMs(1500);
         pickCity("杭州");
-        assertEquals("杭州", text("home_city_tv"));
+        assertEquals("杭州", phone.text("home_city_tv"));
         for (String address : texts("home_rv_item_address_tv")) {
             assertTrue(address, address.startsWith("杭州市"));
         }
@@ -177,14 +178,13 @@ public class HomeJobsTest {
 
     @Test
     public void searchByKeywordTypeAndHistoryShowsMatchesOrTheEmptyView() {
-        UserUtils.setUid("1");
-        UserUtils.setIsLogin(true);
+        loggedInAs("1");
         phone.launch(MainActivity.class);
         phone.waitMs(1500);
         phone.tap("home_search_ibtn");
         phone.waitMs(1000);
         assertEquals(SearchActivity.class, phone.top().getClass());
-        assertEquals("取消", text("search_confirm_tv"));
+        assertEquals("取消", phone.text("search_confirm_tv"));
         phone.type("search_edit_et", "静安");
         phone.tap("搜索");
         phone.waitMs(1000);
@@ -207,14 +207,13 @@ public class HomeJobsTest {
         assertTrue(phone.find("search_history_layout").isShown());
         tapTag("静安");
         phone.waitMs(1000);
-        assertEquals("静安", text("search_edit_et"));
+        assertEquals("静安", phone.text("search_edit_et"));
         assertEquals(Arrays.asList("一住酒店(静安寺店)"), texts("home_rv_item_name_tv"));
     }
 
     @Test
     public void clearingTheSearchHistoryEmptiesIt() {
-        UserUtils.setUid("1");
-        UserUtils.setIsLogin(true);
+        loggedInAs("1");
         phone.launch(SearchActivity.class);
         phone.waitMs(1000);
         phone.type("search_edit_et", "徐家汇");
@@ -242,12 +241,12 @@ public class HomeJobsTest {
         phone.tap("一住精品酒店(人民广场店)");
         phone.waitMs(1000);
         assertEquals(HotelDetailsActivity.class, phone.top().getClass());
-        assertTrue(text("hotel_details_indocator_tv").endsWith("/3"));
-        assertEquals("一住精品酒店(人民广场店)", text("hotel_details_name_tv"));
-        assertEquals("5分", text("hotel_details_star_tv"));
-        assertTrue(text("hotel_details_comment_rate_tv").matches("\\d+%好评"));
-        assertTrue(text("hotel_details_comment_count_tv").matches("\\d+条评论"));
-        assertEquals("上海市黄浦区西藏中路268号", text("hotel_details_address_tv"));
+        assertTrue(phone.text("hotel_details_indocator_tv").endsWith("/3"));
+        assertEquals("一住精品酒店(人民广场店)", phone.text("hotel_details_name_tv"));
+        assertEquals("5分", phone.text("hotel_details_star_tv"));
+        assertTrue(phone.text("hotel_details_comment_rate_tv").matches("\\d+%好评"));
+        assertTrue(phone.text("hotel_details_comment_count_tv").matches("\\d+条评论"));
+        assertEquals("上海市黄浦区西藏中路268号", phone.text("hotel_details_address_tv"));
         assertFalse(tagsOf("hotel_details_facilities_flowlayout").isEmpty());
         assertEquals(Arrays.asList("大床房", "双床房", "家庭套房"), texts("home_rv_item_name_tv"));
 
@@ -266,7 +265,7 @@ public class HomeJobsTest {
         phone.launch(SearchActivity.class);
         phone.waitMs(500);
         phone.type("search_edit_et", "   ");
-        assertEquals("取消", text("search_confirm_tv"));
+        assertEquals("取消", phone.text("search_confirm_tv"));
         phone.tap("search_confirm_tv");
         assertTrue(phone.stack.isEmpty());
     }
@@ -330,10 +329,6 @@ public class HomeJobsTest {
         flow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         flow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         phone.settle();
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 
     /** The texts of the shown views with that id name on the current screen, in order. */

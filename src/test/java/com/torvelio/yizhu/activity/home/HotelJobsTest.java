@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.R;
@@ -16,22 +15,16 @@ import com.torvelio.yizhu.activity.WebViewActivity;
 import com.torvelio.yizhu.activity.mine.LoginActivity;
 import com.torvelio.yizhu.activity.mine.MyCollectionActivity;
 import com.torvelio.yizhu.utils.PopupWindowUtil;
-import com.torvelio.yizhu.utils.UserUtils;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
+import static com.torvelio.yizhu.AppDriver.SHANGHAI;
+import static com.torvelio.yizhu.AppDriver.freshUser;
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 23-28: collect a hotel, hotel information, room details, reviews, navigate, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelJobsTest {
-    private static final String SHANGHAI = "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区";
     private final AppDriver phone = new AppDriver();
 
     @Before
@@ -61,7 +53,7 @@ public class HotelJobsTest {
         phone.tap("common_title_right");
         assertEquals(LoginActivity.class, phone.top().getClass());
         phone.back();
-        logIn(newUser("15523280023"));
+        loggedInAs(freshUser());
 
         phone.tap("common_title_right");
         phone.waitMs(1000);
@@ -88,10 +80,10 @@ public class HotelJobsTest {
         assertEquals(HotelDetailsInfoActivity.class, phone.top().getClass());
         phone.find("开业时间：2018年");
         phone.find("24小时热水");
-        assertTrue(text("hotel_details_introduce_tv").startsWith("酒店位于人民广场核心商圈"));
+        assertTrue(phone.text("hotel_details_introduce_tv").startsWith("酒店位于人民广场核心商圈"));
 
         phone.tap("common_title_right");
-        assertEquals("021-63500001", text("dialog_mobile_tv"));
+        assertEquals("021-63500001", phone.text("dialog_mobile_tv"));
         phone.find("dialog_mobile_layout").performClick();
         Intent dial = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -106,10 +98,10 @@ public class HotelJobsTest {
         phone.tap("豪华大床房");
         phone.waitMs(1000);
         assertEquals(HotelRoomDetailsActivity.class, phone.top().getClass());
-        assertEquals("豪华大床房", text("hotel_room_details_title_name_tv"));
-        assertEquals("一住精品酒店(人民广场店)", text("hotel_room_details_name_tv"));
-        assertEquals("需充值：300.00元可入住", text("hotel_room_details_need_recharge_money"));
-        assertEquals("¥35.00", text("hotel_room_details_price"));
+        assertEquals("豪华大床房", phone.text("hotel_room_details_title_name_tv"));
+        assertEquals("一住精品酒店(人民广场店)", phone.text("hotel_room_details_name_tv"));
+        assertEquals("需充值：300.00元可入住", phone.text("hotel_room_details_need_recharge_money"));
+        assertEquals("¥35.00", phone.text("hotel_room_details_price"));
         phone.find("4条评论");
     }
 
@@ -155,7 +147,7 @@ public class HotelJobsTest {
         phone.tap("home_message_ibtn");
         assertEquals(LoginActivity.class, phone.top().getClass());
         phone.back();
-        logIn(newUser("15523280028"));
+        loggedInAs(freshUser());
 
         phone.tap("home_message_ibtn");
         phone.waitMs(1000);
@@ -163,7 +155,7 @@ public class HotelJobsTest {
         assertEquals(2, rows("message_recycleview"));
         phone.tap("新人优惠券已到账，请前往领取");
         assertEquals(WebViewActivity.class, phone.top().getClass());
-        assertEquals("新人优惠券已到账，请前往领取", text("common_title_tv"));
+        assertEquals("新人优惠券已到账，请前往领取", phone.text("common_title_tv"));
         phone.back();
         phone.tap("清空");
         phone.find("确定清空所有消息吗？");
@@ -179,7 +171,7 @@ public class HotelJobsTest {
 
     @Test
     public void noPhoneNoPositionAndARefusedCollectAreToldAndChangeNothing() {
-        logIn("1");
+        loggedInAs("1");
         phone.launch(MainActivity.class);
         open(HotelDetailsInfoActivity.class, "hotel_id", "4");
         phone.tap("common_title_right");
@@ -209,15 +201,6 @@ public class HotelJobsTest {
         phone.waitMs(1000);
     }
 
-    private void logIn(String uid) {
-        UserUtils.setUid(uid);
-        UserUtils.setIsLogin(true);
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
-
     private int heartIcon() {
         return shadowOf(((ImageButton) phone.find("common_title_right")).getDrawable()).getCreatedFromResId();
     }
@@ -235,38 +218,5 @@ public class HotelJobsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         phone.settle();
-    }
-
-    /** Registers a fresh user on the stub (code, then register) and returns its uid. */
-    public static String newUser(String mobile) {
-        post("GetCode", "mobile=" + mobile);
-        String code = AppDriver.server().smsCode(mobile);
-        try {
-            return new JSONObject(post("Register", "mobile=" + mobile + "&password=123456&code=" + code))
-                    .getJSONObject("data").getString("uid");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static String post(String api, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().getPort() + "/api/" + api).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    body.write(buf, 0, n);
-                }
-                return body.toString("UTF-8");
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

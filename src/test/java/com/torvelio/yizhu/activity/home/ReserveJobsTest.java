@@ -17,7 +17,6 @@ import com.torvelio.yizhu.activity.mine.LodgeActivity;
 import com.torvelio.yizhu.activity.order.OrderJobsTest;
 import com.torvelio.yizhu.calendar.CalendarActivity;
 import com.torvelio.yizhu.utils.ActivityStackManager;
-import com.torvelio.yizhu.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-import static com.torvelio.yizhu.activity.order.OrderJobsTest.api;
+import static com.torvelio.yizhu.AppDriver.api;
+import static com.torvelio.yizhu.AppDriver.freshUser;
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,21 +47,21 @@ public class ReserveJobsTest {
     @Test
     public void bookingQuotesEachModeRequotesOnEveryChangeAndTheOrderIsListed() {
         openReserve("1");
-        assertEquals("一住酒店(静安寺店)", text("common_title_tv"));
-        assertEquals("经济大床房", text("reserve_card_name_tv"));
+        assertEquals("一住酒店(静安寺店)", phone.text("common_title_tv"));
+        assertEquals("经济大床房", phone.text("reserve_card_name_tv"));
         phone.find("¥ 25.00元");
-        assertEquals("总价：¥25.00", text("reserve_all_price_btn"));
+        assertEquals("总价：¥25.00", phone.text("reserve_all_price_btn"));
         assertFalse(phone.find("reserve_btn").isEnabled());
         chooseTheLodger();
         assertTrue(phone.find("reserve_btn").isEnabled());
 
         tapSlowly("reserve_add_ibtn");
-        assertEquals("2", text("reserve_count_tv"));
-        assertEquals("总价：¥50.0", text("reserve_all_price_btn"));
+        assertEquals("2", phone.text("reserve_count_tv"));
+        assertEquals("总价：¥50.0", phone.text("reserve_all_price_btn"));
         tapSlowly("reserve_cutdown_ibtn");
         tapSlowly("reserve_cutdown_ibtn");
-        assertEquals("1", text("reserve_count_tv"));
-        assertEquals("总价：¥25.0", text("reserve_all_price_btn"));
+        assertEquals("1", phone.text("reserve_count_tv"));
+        assertEquals("总价：¥25.0", phone.text("reserve_all_price_btn"));
 
         phone.tap("reserve_rg_day_rbtn");
         phone.waitMs(600);
@@ -74,15 +75,15 @@ public class ReserveJobsTest {
         pickDay(12);
         phone.back();
         phone.waitMs(600);
-        assertEquals(String.format("%02d月10日", nextMonth()), text("reserve_select_date_in_tv"));
-        assertEquals("共2晚", text("reserve_select_date_count_tv"));
-        assertEquals("总价：¥386.0", text("reserve_all_price_btn"));
+        assertEquals(String.format("%02d月10日", nextMonth()), phone.text("reserve_select_date_in_tv"));
+        assertEquals("共2晚", phone.text("reserve_select_date_count_tv"));
+        assertEquals("总价：¥386.0", phone.text("reserve_all_price_btn"));
 
         phone.tap("reserve_rg_month_rbtn");
         phone.waitMs(600);
         phone.find("¥ 3200.00元/月");
         phone.find("¥ 200.00元");
-        assertEquals("总价：¥5030.0", text("reserve_all_price_btn"));
+        assertEquals("总价：¥5030.0", phone.text("reserve_all_price_btn"));
         phone.tap("reserve_rg_day_rbtn");
         phone.waitMs(600);
         phone.tap("reserve_btn");
@@ -98,7 +99,7 @@ public class ReserveJobsTest {
         assertEquals(MainActivity.class, phone.top().getClass());
         phone.tap("订单号:" + room.get("order_sn").getAsString());
         phone.waitMs(1000);
-        assertEquals("待入住", text("order_conduct_type"));
+        assertEquals("待入住", phone.text("order_conduct_type"));
         phone.find("168.00元/日");
         phone.find("50.00元");
         JsonObject details = api("Orderlist_details", "uid", "1", "order_list_id", room.get("id").getAsString()).getAsJsonObject("data");
@@ -116,10 +117,10 @@ public class ReserveJobsTest {
         assertTrue(((android.widget.CheckBox) phone.find("lodge_list_item_is_select")).isChecked());
         phone.tap("lodge_config_btn");
         assertEquals(ReserveActivity.class, phone.top().getClass());
-        assertEquals("1人", text("reserve_select_people_number_tv"));
-        assertEquals("张三", text("item_rv_people_name_tv"));
-        assertEquals("13800138000", text("item_rv_people_mobile_tv"));
-        assertEquals("3101**********1234", text("item_rv_people_IDNumber_tv"));
+        assertEquals("1人", phone.text("reserve_select_people_number_tv"));
+        assertEquals("张三", phone.text("item_rv_people_name_tv"));
+        assertEquals("13800138000", phone.text("item_rv_people_mobile_tv"));
+        assertEquals("3101**********1234", phone.text("item_rv_people_IDNumber_tv"));
 
         phone.waitMs(1100);
         phone.tap("item_rv_people_name_tv");
@@ -127,25 +128,25 @@ public class ReserveJobsTest {
         assertTrue(((android.widget.CheckBox) phone.find("lodge_list_item_is_select")).isChecked());
         phone.tap("张三");
         phone.tap("lodge_config_btn");
-        assertEquals("", text("reserve_select_people_number_tv"));
+        assertEquals("", phone.text("reserve_select_people_number_tv"));
         assertFalse(phone.find("reserve_btn").isEnabled());
     }
 
     @Test
     public void aPickedCouponLowersTheTotalAndGoesWithTheOrder() {
-        openReserve(OrderJobsTest.freshUser());
+        openReserve(freshUser());
         phone.tap("reserve_select_coupon_layout");
         assertEquals("暂无可用优惠券", phone.latestToast());
 
         api("ReceiveCoupon", "uid", "1", "yhq_id", "1");
         openReserve("1");
         phone.tap("reserve_select_coupon_layout");
-        assertEquals("2张", text("reserve_select_coupon_tv"));
+        assertEquals("2张", phone.text("reserve_select_coupon_tv"));
         phone.find("周末特惠券");
         assertTrue(((android.widget.CheckBox) ((View) phone.find("不使用优惠").getParent()).findViewById(R.id.item_coupon_cbx)).isChecked());
         phone.tap("新人专享券");
-        assertEquals("优惠券减20.00元", text("reserve_select_coupon_tv"));
-        assertEquals("总价：¥5.0", text("reserve_all_price_btn"));
+        assertEquals("优惠券减20.00元", phone.text("reserve_select_coupon_tv"));
+        assertEquals("总价：¥5.0", phone.text("reserve_all_price_btn"));
         chooseTheLodger();
         phone.tap("reserve_btn");
         phone.waitMs(800);
@@ -163,7 +164,7 @@ public class ReserveJobsTest {
         phone.waitMs(600);
         String need = api("Hotel_CheckOrder", "uid", "1", "room_id", "301", "pricing_mode", "month", "room_num", "1")
                 .getAsJsonObject("data").get("need_price").getAsString();
-        assertEquals("余额不足，需充值" + need + "元才能预订，", text("reserve_no_balance_tv"));
+        assertEquals("余额不足，需充值" + need + "元才能预订，", phone.text("reserve_no_balance_tv"));
         assertFalse(phone.find("reserve_btn").isEnabled());
         phone.tap("reserve_recharge_tv");
         assertEquals(AccountRechargeActivity.class, phone.top().getClass());
@@ -181,14 +182,13 @@ public class ReserveJobsTest {
         assertEquals(before - 100, balance(), 0.001);
         phone.launch(BalanceDetailedActivity.class);
         phone.waitMs(800);
-        assertEquals("-100.00", text("banlance_change_money"));
+        assertEquals("-100.00", phone.text("banlance_change_money"));
         OrderJobsTest.cancel(OrderJobsTest.newestOrder("1").getAsJsonArray("rooms").get(0).getAsJsonObject().get("id").getAsString());
     }
 
     @Test
     public void confirmationLeadsToTheHomeOrTheOrderTab() {
-        UserUtils.setUid("1");
-        UserUtils.setIsLogin(true);
+        loggedInAs("1");
         MainActivity main = phone.launch(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.vp_main_container);
         phone.tap("navigation_nearby");
@@ -207,8 +207,7 @@ public class ReserveJobsTest {
     }
 
     private void openReserve(String uid) {
-        UserUtils.setUid(uid);
-        UserUtils.setIsLogin(true);
+        loggedInAs(uid);
         if (phone.stack.isEmpty()) {
             phone.launch(MainActivity.class);
         }
@@ -235,10 +234,6 @@ public class ReserveJobsTest {
 
     private double balance() {
         return api("WalletBalance", "uid", "1").getAsJsonObject("data").get("balance").getAsDouble();
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 
     private static int nextMonth() {

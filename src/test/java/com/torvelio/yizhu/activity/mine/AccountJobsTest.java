@@ -2,8 +2,8 @@ package com.torvelio.yizhu.activity.mine;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.activity.MainActivity;
@@ -16,17 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Random;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
+import static com.torvelio.yizhu.AppDriver.SHANGHAI;
+import static com.torvelio.yizhu.AppDriver.api;
+import static com.torvelio.yizhu.AppDriver.freshMobile;
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
+import static com.torvelio.yizhu.AppDriver.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -36,13 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 6-13: log in (mobile/password, WeChat/QQ), bind a phone, register, reset and modify the password, bind accounts, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private static final Random RANDOM = new Random();
     private final AppDriver phone = new AppDriver();
 
     @Before
     public void setUp() {
         AppDriver.server();
-        System.setProperty("amap.location", "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区");
+        System.setProperty("amap.location", SHANGHAI);
     }
 
     @Test
@@ -91,15 +88,15 @@ public class AccountJobsTest {
         phone.tap("bind_account_layout");
         phone.tap("bind_qq");
         assertEquals(BindPhoneActivity.class, phone.top().getClass());
-        assertTrue(text("bind_explain").startsWith("您已经QQ授权成功"));
+        assertTrue(phone.text("bind_explain").startsWith("您已经QQ授权成功"));
         String mobile = freshMobile();
         phone.type("bind_phone_et", mobile);
         phone.tap("bind_code_count_down_tv");
         phone.waitMs(800);
-        assertTrue(text("bind_code_count_down_tv").matches("[1-5]?[0-9]s"));
+        assertTrue(phone.text("bind_code_count_down_tv").matches("[1-5]?[0-9]s"));
         assertFalse(phone.find("bind_code_count_down_tv").isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
-        assertEquals("获取验证码", text("bind_code_count_down_tv"));
+        assertEquals("获取验证码", phone.text("bind_code_count_down_tv"));
         assertTrue(phone.find("bind_code_count_down_tv").isEnabled());
         phone.type("bind_code_et", AppDriver.server().smsCode(mobile));
         phone.type("bind_password_et", "abcdef");
@@ -120,11 +117,11 @@ public class AccountJobsTest {
         assertEquals(BindAccountActivity.class, phone.top().getClass());
         phone.tap("bind_wechat");
         assertEquals(BindPhoneActivity.class, phone.top().getClass());
-        assertTrue(text("bind_explain").startsWith("您已经微信授权成功"));
+        assertTrue(phone.text("bind_explain").startsWith("您已经微信授权成功"));
         phone.back();
         phone.tap("bind_qq");
         assertEquals(BindPhoneActivity.class, phone.top().getClass());
-        assertTrue(text("bind_explain").startsWith("您已经QQ授权成功"));
+        assertTrue(phone.text("bind_explain").startsWith("您已经QQ授权成功"));
     }
 
     @Test
@@ -193,12 +190,13 @@ public class AccountJobsTest {
 
         phone.tap("register_agreement");
         assertEquals(WebViewActivity.class, phone.top().getClass());
-        assertEquals("一住服务协议", text("common_title_tv"));
+        assertEquals("一住服务协议", phone.text("common_title_tv"));
     }
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
-        String mobile = registeredMobile("oldpass1");
+        String mobile = freshMobile();
+        register(mobile, "oldpass1");
         phone.launch(LoginActivity.class);
         phone.tap("login_forget_the_password_tv");
         assertEquals(ForgetPasswordActivity.class, phone.top().getClass());
@@ -225,8 +223,8 @@ public class AccountJobsTest {
 
     @Test
     public void modifyPasswordChecksTheOldOneAndLogsOut() throws Exception {
-        String mobile = registeredMobile("oldpass1");
-        loggedInAs(uidOf(mobile, "oldpass1"));
+        String mobile = freshMobile();
+        loggedInAs(register(mobile, "oldpass1"));
         openSettings();
         phone.tap("modify_the_password_layout");
         phone.type("modify_old_pwd_et", "wrongpw1");
@@ -268,17 +266,12 @@ public class AccountJobsTest {
         assertEquals("", JPushInterface.getAlias(phone.top()));
         // the cleared location makes the Home tab locate again
         assertEquals("31.2304", LocationShareprefenceUtil.getLatitude());
-        assertEquals("上海", text("home_city_tv"));
+        assertEquals("上海", phone.text("home_city_tv"));
         phone.tap("navigation_mine");
         assertEquals(LoginActivity.class, phone.top().getClass());
     }
 
     // ---------------------------------------------------------------------------------------
-
-    private void loggedInAs(String uid) {
-        UserUtils.setUid(uid);
-        UserUtils.setIsLogin(true);
-    }
 
     /** Main › Mine › 设置. */
     private void openSettings() {
@@ -301,44 +294,13 @@ public class AccountJobsTest {
         return (ViewPager) phone.top().findViewById(R.id.vp_main_container);
     }
 
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
-
-    private static String freshMobile() {
-        return "139" + String.format("%08d", RANDOM.nextInt(100000000));
-    }
-
     private static String wrong(String code) {
         return code.equals("000000") ? "111111" : "000000";
     }
 
-    /** A new user made straight on the server (GetCode + Register). */
-    private static String registeredMobile(String password) throws Exception {
-        String mobile = freshMobile();
-        post("GetCode", "mobile=" + mobile);
-        post("Register", "mobile=" + mobile + "&password=" + password + "&code=" + AppDriver.server().smsCode(mobile));
-        return mobile;
-    }
-
     /** The uid the server's Login gives, or "" when refused. */
-    private static String uidOf(String mobile, String password) throws Exception {
-        String reply = post("Login", "mobile=" + mobile + "&password=" + URLEncoder.encode(password, "UTF-8"));
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"uid\"\\s*:\\s*\"([^\"]*)\"").matcher(reply);
-        return m.find() ? m.group(1) : "";
-    }
-
-    private static String post(String api, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().getPort() + "/api/" + api).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-             Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
+    private static String uidOf(String mobile, String password) {
+        JsonObject data = api("Login", "mobile", mobile, "password", password).getAsJsonObject("data");
+        return data != null && data.has("uid") ? data.get("uid").getAsString() : "";
     }
 }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.activity.MainActivity;
 import com.torvelio.yizhu.activity.home.HotelDetailsActivity;
-import com.torvelio.yizhu.activity.home.HotelJobsTest;
-import com.torvelio.yizhu.utils.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,13 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.torvelio.yizhu.AppDriver.SHANGHAI;
+import static com.torvelio.yizhu.AppDriver.api;
+import static com.torvelio.yizhu.AppDriver.freshUser;
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** Jobs 64-65: my collection, browse records. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest {
-    private static final String SHANGHAI = "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区";
     private final AppDriver phone = new AppDriver();
 
     @Before
@@ -38,9 +39,9 @@ public class CollectionJobsTest {
 
     @Test
     public void myCollectionListsEditsAndDeletesTheSelectedHotels() {
-        String uid = logIn("15523280064");
-        HotelJobsTest.post("Hotel_Collect", "uid=" + uid + "&fav_id=1");
-        HotelJobsTest.post("Hotel_Collect", "uid=" + uid + "&fav_id=3");
+        String uid = logIn();
+        api("Hotel_Collect", "uid", uid, "fav_id", "1");
+        api("Hotel_Collect", "uid", uid, "fav_id", "3");
         openFromMine("我的收藏");
         assertEquals(MyCollectionActivity.class, phone.top().getClass());
         assertEquals(2, rows("my_collection_rv"));
@@ -59,8 +60,8 @@ public class CollectionJobsTest {
     @Test
     public void myCollectionWithoutALocationFixNeverLoads() {
         System.clearProperty("amap.location");
-        String uid = logIn("15523280164");
-        HotelJobsTest.post("Hotel_Collect", "uid=" + uid + "&fav_id=1");
+        String uid = logIn();
+        api("Hotel_Collect", "uid", uid, "fav_id", "1");
         openFromMine("我的收藏");
         assertEquals(0, rows("my_collection_rv"));
         assertFalse(phone.screen().contains("编辑"));
@@ -68,7 +69,7 @@ public class CollectionJobsTest {
 
     @Test
     public void browseRecordsListTheOpenedHotelsNewestFirstAndClear() {
-        logIn("15523280065");
+        logIn();
         phone.launch(MainActivity.class);
         open(HotelDetailsActivity.class, "hotel_id", "3");
         phone.back();
@@ -93,10 +94,10 @@ public class CollectionJobsTest {
 
     // ---- helpers ----------------------------------------------------------------------
 
-    private String logIn(String mobile) {
-        String uid = HotelJobsTest.newUser(mobile);
-        UserUtils.setUid(uid);
-        UserUtils.setIsLogin(true);
+    /** Logged in as a new user; returns the uid. */
+    private String logIn() {
+        String uid = freshUser();
+        loggedInAs(uid);
         return uid;
     }
 

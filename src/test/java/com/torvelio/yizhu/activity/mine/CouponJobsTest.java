@@ -1,7 +1,6 @@
 package com.torvelio.yizhu.activity.mine;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torvelio.yizhu.AppDriver;
@@ -16,6 +15,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import static com.torvelio.yizhu.AppDriver.SHANGHAI;
+import static com.torvelio.yizhu.AppDriver.api;
+import static com.torvelio.yizhu.AppDriver.freshUser;
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 
 /** Jobs 53-55: my coupons (four tabs with counts), receive a coupon, selection mode (opened by no screen: a tap does nothing). */
@@ -30,9 +33,9 @@ public class CouponJobsTest {
 
     @Test
     public void couponTabsShowTheServersCountsAndExpiryComesFromItsDates() {
-        WalletJobsTest.logIn("1");
-        JsonObject expired = WalletJobsTest.api("CounpLIst", "uid", "1", "state", "4").getAsJsonObject("data");
-        System.setProperty("amap.location", "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区");
+        loggedInAs("1");
+        JsonObject expired = api("CounpLIst", "uid", "1", "state", "4").getAsJsonObject("data");
+        System.setProperty("amap.location", SHANGHAI);
         try {
             phone.launch(MainActivity.class);
             phone.waitMs(500);
@@ -53,18 +56,18 @@ public class CouponJobsTest {
         phone.tap("已过期(1)");
         phone.waitMs(300);
         JsonObject old = expired.getAsJsonArray("result").get(0).getAsJsonObject();
-        assertEquals("老用户回馈券", text("item_list_coupon_content"));
-        assertEquals(date(old, "start_time") + " - " + date(old, "end_time"), text("item_list_coupon_time"));
-        assertEquals("已失效", text("item_list_coupon_confirm"));
+        assertEquals("老用户回馈券", phone.text("item_list_coupon_content"));
+        assertEquals(date(old, "start_time") + " - " + date(old, "end_time"), phone.text("item_list_coupon_time"));
+        assertEquals("已失效", phone.text("item_list_coupon_confirm"));
     }
 
     @Test
     public void receivingACouponMovesItFromToReceiveToUnused() {
-        WalletJobsTest.logIn(WalletJobsTest.freshUser());
+        loggedInAs(freshUser());
         phone.launch(CouponActivity.class);
         phone.waitMs(1000);
         phone.find("未使用(0)");
-        assertEquals("新人专享券", text("item_list_coupon_content"));
+        assertEquals("新人专享券", phone.text("item_list_coupon_content"));
         phone.tap("立即领取");
         phone.waitMs(1000);
         assertEquals("领取成功", phone.latestToast());
@@ -76,12 +79,8 @@ public class CouponJobsTest {
         phone.tap("未使用(1)");
         phone.waitMs(300);
         assertEquals(1, ((ListView) phone.find("Coupon_listview")).getAdapter().getCount());
-        assertEquals("新人专享券", text("item_list_coupon_content"));
-        assertEquals("未使用", text("item_list_coupon_confirm"));
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
+        assertEquals("新人专享券", phone.text("item_list_coupon_content"));
+        assertEquals("未使用", phone.text("item_list_coupon_confirm"));
     }
 
     private static String date(JsonObject coupon, String key) {

@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.activity.MainActivity;
@@ -30,15 +29,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-import java.util.Scanner;
 
+import static com.torvelio.yizhu.AppDriver.SHANGHAI;
+import static com.torvelio.yizhu.AppDriver.api;
+import static com.torvelio.yizhu.AppDriver.freshMobile;
+import static com.torvelio.yizhu.AppDriver.freshUser;
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
+import static com.torvelio.yizhu.AppDriver.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 56-63 and 66: Mine tab, personal data, avatar, sex and birthday, nickname, bound phone, identity, lodgers, invite friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
-    private static final Random RANDOM = new Random();
     private static final String VALID_ID = "11010519491231002X";
     private final AppDriver phone = new AppDriver();
 
@@ -58,17 +58,17 @@ public class MineJobsTest {
         // FileProvider caches its roots per JVM, while Robolectric gives each test its own storage dir.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
         AppDriver.server();
-        System.setProperty("amap.location", "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区");
+        System.setProperty("amap.location", SHANGHAI);
     }
 
     @Test
     public void mineTabShowsProfileAndMemberLineAndItsRowsOpenTheirScreens() throws Exception {
-        String mobile = registeredMobile();
-        loggedInAs(uidOf(mobile));
+        String mobile = freshMobile();
+        loggedInAs(register(mobile, "123456"));
         openMine();
-        assertEquals("用户" + mobile.substring(7), text("user_name"));
-        assertEquals("差100小时成为一住会员，会员享受计时价8.8折", text("user_explain"));
-        assertTrue(text("customer_service_telephone_numbers").contains("400-800-1234"));
+        assertEquals("用户" + mobile.substring(7), phone.text("user_name"));
+        assertEquals("差100小时成为一住会员，会员享受计时价8.8折", phone.text("user_explain"));
+        assertTrue(phone.text("customer_service_telephone_numbers").contains("400-800-1234"));
         assertEquals("用户" + mobile.substring(7), UserUtils.getNickname());
 
         String[] rows = {"我的钱包", "住宿人", "优惠券", "我的收藏", "浏览记录", "设置"};
@@ -87,28 +87,28 @@ public class MineJobsTest {
 
         loggedInAs("2");
         openMine();
-        assertEquals("一住会员", text("user_name"));
-        assertEquals("你已经是一住会员，会员享受计时价8.8折", text("user_explain"));
+        assertEquals("一住会员", phone.text("user_name"));
+        assertEquals("你已经是一住会员，会员享受计时价8.8折", phone.text("user_explain"));
         assertTrue(UserUtils.getAvatar().endsWith("/img/avatar_2.png"));
     }
 
     @Test
     public void personalDataShowsTheServersValues() throws Exception {
-        String mobile = registeredMobile();
-        String uid = uidOf(mobile);
-        post("ModifyPersonInfo", "uid=" + uid + "&sex=2&birthday=1988-08-08&idcard=" + VALID_ID + "&realname=" + URLEncoder.encode("李四", "UTF-8"));
+        String mobile = freshMobile();
+        String uid = register(mobile, "123456");
+        api("ModifyPersonInfo", "uid", uid, "sex", "2", "birthday", "1988-08-08", "idcard", VALID_ID, "realname", "李四");
         loggedInAs(uid);
         openPersonalData();
-        assertEquals("用户" + mobile.substring(7), text("nick_content"));
-        assertEquals("女", text("sex_content"));
-        assertEquals("1988-08-08", text("birthday_content"));
-        assertEquals(mobile, text("phone_content"));
-        assertEquals("1101**********002X", text("identity_content"));
+        assertEquals("用户" + mobile.substring(7), phone.text("nick_content"));
+        assertEquals("女", phone.text("sex_content"));
+        assertEquals("1988-08-08", phone.text("birthday_content"));
+        assertEquals(mobile, phone.text("phone_content"));
+        assertEquals("1101**********002X", phone.text("identity_content"));
     }
 
     @Test
     public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
-        String uid = uidOf(registeredMobile());
+        String uid = freshUser();
         loggedInAs(uid);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PersonalDataActivity screen = openPersonalData();
@@ -134,7 +134,7 @@ public class MineJobsTest {
 
     @Test
     public void refusedPhotoPermissionsToastForTheGalleryAndSendTheCameraToSettings() throws Exception {
-        loggedInAs(uidOf(registeredMobile()));
+        loggedInAs(freshUser());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PersonalDataActivity screen = openPersonalData();
         phone.grantPermissions = false;
@@ -161,7 +161,7 @@ public class MineJobsTest {
 
     @Test
     public void cameraPhotoIsCroppedAndUploadedAsTheAvatar() throws Exception {
-        String uid = uidOf(registeredMobile());
+        String uid = freshUser();
         loggedInAs(uid);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PersonalDataActivity screen = openPersonalData();
@@ -181,14 +181,14 @@ public class MineJobsTest {
 
     @Test
     public void sexAndBirthdayAreSetAndShown() throws Exception {
-        String uid = uidOf(registeredMobile());
+        String uid = freshUser();
         loggedInAs(uid);
         openPersonalData();
         phone.tap("sex_layout");
         phone.tap("nv_layout");
         phone.waitMs(800);
         assertEquals("设置成功", phone.latestToast());
-        assertEquals("女", text("sex_content"));
+        assertEquals("女", phone.text("sex_content"));
 
         phone.tap("birthday_layout");
         List<NumberPicker> wheels = new ArrayList<>();
@@ -199,14 +199,14 @@ public class MineJobsTest {
         phone.tap("pop_time_queding");
         phone.waitMs(800);
         assertEquals("设置成功", phone.latestToast());
-        assertEquals("1995-03-08", text("birthday_content"));
+        assertEquals("1995-03-08", phone.text("birthday_content"));
         assertTrue(profile(uid).contains("\"sex\":\"2\""));
         assertTrue(profile(uid).contains("\"birthday\":\"1995-03-08\""));
     }
 
     @Test
     public void nicknameIsRequiredThenSavedAndShownOnMine() throws Exception {
-        loggedInAs(uidOf(registeredMobile()));
+        loggedInAs(freshUser());
         openMine();
         phone.tap("user_info_layout");
         phone.waitMs(800);
@@ -220,20 +220,20 @@ public class MineJobsTest {
         phone.waitMs(800);
         assertEquals("修改成功", phone.latestToast());
         assertEquals(PersonalDataActivity.class, phone.top().getClass());
-        assertEquals("小住", text("nick_content"));
+        assertEquals("小住", phone.text("nick_content"));
         phone.back();
         phone.waitMs(800);
-        assertEquals("小住", text("user_name"));
+        assertEquals("小住", phone.text("user_name"));
     }
 
     @Test
     public void boundPhoneIsChangedWithBothCodesAndTheNewMobileLogsIn() throws Exception {
-        String mobile = registeredMobile();
-        loggedInAs(uidOf(mobile));
+        String mobile = freshMobile();
+        loggedInAs(register(mobile, "123456"));
         openPersonalData();
         phone.tap("phone_layout");
         assertEquals(PhoneActivity.class, phone.top().getClass());
-        assertEquals(mobile, text("phone"));
+        assertEquals(mobile, phone.text("phone"));
         phone.tap("modify_phone");
         assertEquals(PhoneNextActivity.class, phone.top().getClass());
         assertFalse(phone.find("phone_next_btn").isEnabled());
@@ -245,7 +245,7 @@ public class MineJobsTest {
         phone.type("phone_next_tv", mobile);
         phone.tap("phone_next_count_down");
         phone.waitMs(1200);
-        assertTrue(text("phone_next_count_down").matches("\\d+s"));
+        assertTrue(phone.text("phone_next_count_down").matches("\\d+s"));
         assertFalse(phone.find("phone_next_count_down").isEnabled());
         String code = AppDriver.server().smsCode(mobile);
         phone.type("phone_next_code_tv", wrong(code));
@@ -272,7 +272,7 @@ public class MineJobsTest {
         phone.waitMs(800);
         assertEquals("更换成功", phone.latestToast());
         assertEquals(PersonalDataActivity.class, phone.top().getClass());
-        assertEquals(newMobile, text("phone_content"));
+        assertEquals(newMobile, phone.text("phone_content"));
 
         phone.launch(LoginActivity.class);
         phone.type("login_phone_et", newMobile);
@@ -284,7 +284,7 @@ public class MineJobsTest {
 
     @Test
     public void identityIsCheckedSavedShownMaskedAndThenReadOnly() throws Exception {
-        loggedInAs(uidOf(registeredMobile()));
+        loggedInAs(freshUser());
         openPersonalData();
         phone.tap("identity_layout");
         assertEquals(IdentityAuthenticationActivity.class, phone.top().getClass());
@@ -301,17 +301,17 @@ public class MineJobsTest {
         phone.waitMs(800);
         assertEquals("保存成功", phone.latestToast());
         assertEquals(PersonalDataActivity.class, phone.top().getClass());
-        assertEquals("1101**********002X", text("identity_content"));
+        assertEquals("1101**********002X", phone.text("identity_content"));
 
         phone.tap("identity_layout");
-        assertEquals("1101**********002X", text("phone_confirm_code_tv"));
+        assertEquals("1101**********002X", phone.text("phone_confirm_code_tv"));
         assertFalse(phone.find("phone_confirm_code_tv").isEnabled());
         assertFalse(phone.find("phone_confirm_reallyname_tv").isEnabled());
     }
 
     @Test
     public void lodgersAreAddedEditedAndDeleted() throws Exception {
-        loggedInAs(uidOf(registeredMobile()));
+        loggedInAs(freshUser());
         openMine();
         phone.tap("住宿人");
         phone.waitMs(800);
@@ -327,7 +327,7 @@ public class MineJobsTest {
         assertEquals("添加成功", phone.latestToast());
         assertEquals(LodgeActivity.class, phone.top().getClass());
         phone.waitMs(800);
-        assertEquals("1101**********002X", text("lodge_list_item_number"));
+        assertEquals("1101**********002X", phone.text("lodge_list_item_number"));
 
         phone.tap("赵六");
         assertEquals(AddLodgeActivity.class, phone.top().getClass());
@@ -337,11 +337,11 @@ public class MineJobsTest {
         phone.waitMs(800);
         assertEquals("编辑成功", phone.latestToast());
         phone.waitMs(800);
-        assertEquals("13987654321", text("lodge_list_item_phone"));
+        assertEquals("13987654321", phone.text("lodge_list_item_phone"));
 
         phone.tap("赵六");
         phone.tap("删除");
-        assertEquals("确认删除住宿人信息吗？", text("common_dialog_content"));
+        assertEquals("确认删除住宿人信息吗？", phone.text("common_dialog_content"));
         phone.tap("确定");
         phone.waitMs(800);
         assertEquals("删除成功", phone.latestToast());
@@ -352,12 +352,12 @@ public class MineJobsTest {
 
     @Test
     public void inviteFriendsShowsTheServersShareDataAndNeedsTheClients() throws Exception {
-        String uid = uidOf(registeredMobile());
+        String uid = freshUser();
         loggedInAs(uid);
         openMine();
         phone.tap("邀请好友");
         phone.waitMs(800);
-        assertEquals("钟点房、日租、月租随心住，注册填写邀请码YZ" + uid + "享新人优惠", text("share_link_tv"));
+        assertEquals("钟点房、日租、月租随心住，注册填写邀请码YZ" + uid + "享新人优惠", phone.text("share_link_tv"));
         phone.tap("home_ll_vx_friend");
         assertEquals("未安装微信客户端", phone.latestToast());
         phone.tap("share_link_ll");
@@ -367,11 +367,6 @@ public class MineJobsTest {
     }
 
     // ---- helpers -----------------------------------------------------------------------
-
-    private void loggedInAs(String uid) {
-        UserUtils.setUid(uid);
-        UserUtils.setIsLogin(true);
-    }
 
     /** Main › Mine, loaded. */
     private void openMine() {
@@ -431,36 +426,14 @@ public class MineJobsTest {
         }
     }
 
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
-
-    private static String freshMobile() {
-        return "137" + String.format("%08d", RANDOM.nextInt(100000000));
-    }
-
     private static String wrong(String code) {
         assertNotNull(code);
         return code.equals("000000") ? "111111" : "000000";
     }
 
-    /** A new user (password 123456) made straight on the server. */
-    private static String registeredMobile() throws Exception {
-        String mobile = freshMobile();
-        post("GetCode", "mobile=" + mobile);
-        post("Register", "mobile=" + mobile + "&password=123456&code=" + AppDriver.server().smsCode(mobile));
-        return mobile;
-    }
-
-    private static String uidOf(String mobile) throws Exception {
-        String reply = post("Login", "mobile=" + mobile + "&password=123456");
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"uid\"\\s*:\\s*\"([^\"]+)\"").matcher(reply);
-        assertTrue(reply, m.find());
-        return m.group(1);
-    }
-
-    private static String profile(String uid) throws Exception {
-        return post("MinePersonInfo", "uid=" + uid);
+    /** The server's MinePersonInfo reply, as JSON text. */
+    private static String profile(String uid) {
+        return api("MinePersonInfo", "uid", uid).toString();
     }
 
     private static byte[] get(String url) throws Exception {
@@ -470,19 +443,6 @@ public class MineJobsTest {
                 out.write(buf, 0, n);
             }
             return out.toByteArray();
-        }
-    }
-
-    private static String post(String api, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().getPort() + "/api/" + api).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
         }
     }
 }

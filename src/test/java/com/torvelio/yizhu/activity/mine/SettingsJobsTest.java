@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,8 +51,7 @@ public class SettingsJobsTest {
 
     /** Logged in as the ready user, from the start through Mine to 设置. */
     private void openSettings() {
-        UserUtils.setUid("1");
-        UserUtils.setIsLogin(true);
+        loggedInAs("1");
         phone.launch(MainActivity.class);
         phone.tap("navigation_mine");
         phone.waitMs(800);
@@ -69,7 +69,7 @@ public class SettingsJobsTest {
     @Test
     public void settingsRowsOpenFeedbackPasswordAboutBindAndLogout() {
         openSettings();
-        assertEquals("当前版本 1.0.0", text("about_us_version"));
+        assertEquals("当前版本 1.0.0", phone.text("about_us_version"));
         opens("feedback_feedback_layout", FeedbackFeedbackActivity.class);
         opens("modify_the_password_layout", ModifyPasswordActivity.class);
         opens("about_us_layout", AboutUsActivity.class);
@@ -101,14 +101,14 @@ public class SettingsJobsTest {
         openSettings();
         phone.tap("about_us_layout");
         phone.waitMs(1000);
-        assertEquals("1.0.0", text("about_us_version_tv"));
+        assertEquals("1.0.0", phone.text("about_us_version_tv"));
         phone.tap("about_us_about_us_layout");
         assertEquals(WebViewActivity.class, phone.top().getClass());
-        assertEquals("关于一住", text("common_title_tv"));
+        assertEquals("关于一住", phone.text("common_title_tv"));
         assertEquals(base() + "page/about", loadedUrl());
         phone.back();
         phone.tap("about_us_service_layout");
-        assertEquals("服务协议", text("common_title_tv"));
+        assertEquals("服务协议", phone.text("common_title_tv"));
         assertEquals(base() + "page/agreement", loadedUrl());
     }
 
@@ -173,7 +173,7 @@ public class SettingsJobsTest {
         page.putExtra("url", url);
         phone.top().startActivity(page);
         phone.settle();
-        assertEquals("关于一住", text("common_title_tv"));
+        assertEquals("关于一住", phone.text("common_title_tv"));
         phone.find("web_layout");
         assertEquals(url, loadedUrl());
         HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
@@ -194,14 +194,14 @@ public class SettingsJobsTest {
         int current = banner.getCurrentItem();
         banner.setCurrentItem(current - current % 3 + 1, false);
         phone.waitMs(100);
-        String tapped = text("hotel_details_indocator_tv");
+        String tapped = phone.text("hotel_details_indocator_tv");
         phone.tap("banner_img");
         assertEquals(BigPhotoActiviy.class, phone.top().getClass());
-        assertEquals(tapped, text("big_photo_indicator_tv"));
+        assertEquals(tapped, phone.text("big_photo_indicator_tv"));
         int next = Integer.parseInt(tapped.substring(0, 1)) % 3;
         ((ViewPager) phone.find("big_photo_viewpager")).setCurrentItem(next);
         phone.settle();
-        assertEquals((next + 1) + "/3", text("big_photo_indicator_tv"));
+        assertEquals((next + 1) + "/3", phone.text("big_photo_indicator_tv"));
         phone.back();
         assertEquals(HotelDetailsActivity.class, phone.top().getClass());
         BigPhotoUtil.showBigPhoto(phone.top(), new ArrayList<String>());
@@ -230,10 +230,6 @@ public class SettingsJobsTest {
         assertEquals(MainActivity.class, phone.top().getClass());
         assertFalse(UserUtils.isLogin());
         assertEquals("", JPushInterface.getAlias(AppDriver.app()));
-    }
-
-    private String text(String id) {
-        return ((android.widget.TextView) phone.find(id)).getText().toString();
     }
 
     private String loadedUrl() {

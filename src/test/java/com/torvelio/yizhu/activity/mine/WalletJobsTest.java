@@ -4,32 +4,26 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTaskAnswer;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.activity.MainActivity;
 import com.torvelio.yizhu.bean.mine.balance.BalanceDetailedBean;
-import com.torvelio.yizhu.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Scanner;
 
+import static com.torvelio.yizhu.AppDriver.SHANGHAI;
+import static com.torvelio.yizhu.AppDriver.api;
+import static com.torvelio.yizhu.AppDriver.freshUser;
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,12 +36,12 @@ public class WalletJobsTest {
     @Before
     public void setUp() {
         AppDriver.server();
-        logIn("1");
+        loggedInAs("1");
     }
 
     @Test
     public void walletBalanceIsFetchedAgainOnEveryReturn() {
-        System.setProperty("amap.location", "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区");
+        System.setProperty("amap.location", SHANGHAI);
         try {
             phone.launch(MainActivity.class);
             phone.waitMs(500);
@@ -58,25 +52,25 @@ public class WalletJobsTest {
         } finally {
             System.clearProperty("amap.location");
         }
-        assertEquals(balance("1"), text("my_wallet_money"));
+        assertEquals(balance("1"), phone.text("my_wallet_money"));
         withdraw("1", "1.00");
         phone.tap("明细");
         phone.waitMs(800);
         phone.back();
         phone.waitMs(800);
-        assertEquals(balance("1"), text("my_wallet_money"));
+        assertEquals(balance("1"), phone.text("my_wallet_money"));
     }
 
     @Test
     public void rechargeFillsPresetAmountsAndAnUnpaidPaymentLeavesTheBalance() {
         phone.launch(MyWalletActivity.class);
         phone.waitMs(800);
-        String before = text("my_wallet_money");
+        String before = phone.text("my_wallet_money");
         phone.tap("充值");
         phone.waitMs(800);
         assertFalse(phone.find("pay_btn").isEnabled());
         phone.tap("200元");
-        assertEquals("200", text("account_price_input"));
+        assertEquals("200", phone.text("account_price_input"));
         assertTrue(phone.find("pay_btn").isEnabled());
         phone.tap("pay_btn");
         phone.waitMs(800);
@@ -88,7 +82,7 @@ public class WalletJobsTest {
         assertEquals(AccountRechargeActivity.class, phone.top().getClass());
         phone.back();
         phone.waitMs(800);
-        assertEquals(before, text("my_wallet_money"));
+        assertEquals(before, phone.text("my_wallet_money"));
     }
 
     @Test
@@ -122,8 +116,8 @@ public class WalletJobsTest {
         phone.tap("明细");
         phone.waitMs(800);
         assertEquals(10, rows("balance_detailed_lv"));
-        assertEquals("cash_apply", text("banlance_change_type"));
-        assertEquals("-0.01", text("banlance_change_money"));
+        assertEquals("cash_apply", phone.text("banlance_change_type"));
+        assertEquals("-0.01", phone.text("banlance_change_money"));
         pullUp("balance_detailed_lv");
         assertTrue(rows("balance_detailed_lv") > 10);
     }
@@ -137,11 +131,11 @@ public class WalletJobsTest {
         phone.tap("banlance_change_type");
         phone.waitMs(800);
         assertEquals(BalancePaymentsActivity.class, phone.top().getClass());
-        assertEquals("-0.50", text("balance_payments_money"));
-        assertEquals("申请提现冻结余额", text("balance_payments_type"));
-        assertTrue(text("balance_payments_time").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        assertEquals("提现到招商银行(尾号5678)", text("balance_payments_remark"));
-        assertTrue(text("balance_payments_order_number").startsWith("TX"));
+        assertEquals("-0.50", phone.text("balance_payments_money"));
+        assertEquals("申请提现冻结余额", phone.text("balance_payments_type"));
+        assertTrue(phone.text("balance_payments_time").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("提现到招商银行(尾号5678)", phone.text("balance_payments_remark"));
+        assertTrue(phone.text("balance_payments_order_number").startsWith("TX"));
         // the seeded recharge (last of the log) has no remark
         phone.back();
         for (int page = 0; page < 10 && !showRow("balance_detailed_lv", "recharge"); page++) {
@@ -149,11 +143,11 @@ public class WalletJobsTest {
         }
         phone.tap("recharge");
         phone.waitMs(800);
-        assertEquals("充值", text("balance_payments_type"));
-        assertEquals("未设置", text("balance_payments_remark"));
+        assertEquals("充值", phone.text("balance_payments_type"));
+        assertEquals("未设置", phone.text("balance_payments_remark"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(1765000000000L)),
-                text("balance_payments_time"));
-        assertEquals("CZ1765000000900", text("balance_payments_order_number"));
+                phone.text("balance_payments_time"));
+        assertEquals("CZ1765000000900", phone.text("balance_payments_order_number"));
     }
 
     @Test
@@ -161,13 +155,13 @@ public class WalletJobsTest {
         double frozen = frozen("1");
         phone.launch(MyWalletActivity.class);
         phone.waitMs(800);
-        String balance = text("my_wallet_money");
+        String balance = phone.text("my_wallet_money");
         phone.tap("提现");
         phone.waitMs(800);
-        assertEquals("招商银行", text("put_forward_bank_name_tv"));
+        assertEquals("招商银行", phone.text("put_forward_bank_name_tv"));
         assertFalse(phone.find("pay_btn").isEnabled());
         phone.tap("put_forward_all_btn");
-        assertEquals(balance, text("put_forward_input"));
+        assertEquals(balance, phone.text("put_forward_input"));
         assertTrue(phone.find("pay_btn").isEnabled());
         phone.type("put_forward_input", "99999");
         phone.tap("pay_btn");
@@ -180,24 +174,24 @@ public class WalletJobsTest {
         assertEquals("提现申请已提交，请等待审核", phone.latestToast());
         phone.waitMs(800);
         assertEquals(MyWalletActivity.class, phone.top().getClass());
-        assertEquals(String.format(Locale.US, "%.2f", Double.parseDouble(balance) - 1), text("my_wallet_money"));
+        assertEquals(String.format(Locale.US, "%.2f", Double.parseDouble(balance) - 1), phone.text("my_wallet_money"));
         assertEquals(frozen + 1, frozen("1"), 0.001);
         phone.tap("明细");
         phone.waitMs(800);
-        assertEquals("cash_apply", text("banlance_change_type"));
-        assertEquals("-1.00", text("banlance_change_money"));
+        assertEquals("cash_apply", phone.text("banlance_change_type"));
+        assertEquals("-1.00", phone.text("banlance_change_money"));
     }
 
     @Test
     public void bankCardsAreListedAndUnbindingAfterConfirmingLeavesThePlaceholder() {
         String uid = freshUser();
         api("Bank_Add", "uid", uid, "bank_user", "李四", "bank_name", "中国银行", "bank_branch", "上海分行", "bank_no", "6217001234567890");
-        logIn(uid);
+        loggedInAs(uid);
         phone.launch(MyWalletActivity.class);
         phone.tap("银行卡管理");
         phone.waitMs(800);
-        assertEquals("中国银行", text("my_back_card_item_name_tv"));
-        assertEquals("6217001234567890", text("my_back_card_item_number"));
+        assertEquals("中国银行", phone.text("my_back_card_item_name_tv"));
+        assertEquals("6217001234567890", phone.text("my_back_card_item_number"));
         phone.tap("解绑");
         phone.find("是否解除银行卡绑定？");
         phone.tap("确定");
@@ -209,7 +203,7 @@ public class WalletJobsTest {
 
     @Test
     public void addingACardNeedsAllFourFieldsWithTheBankFromThePicker() {
-        logIn(freshUser());
+        loggedInAs(freshUser());
         phone.launch(MyWalletActivity.class);
         phone.tap("银行卡管理");
         phone.waitMs(800);
@@ -222,7 +216,7 @@ public class WalletJobsTest {
         assertFalse(phone.find("add_back_card_btn").isEnabled());
         phone.tap("add_back_card_opening_bank_tv");
         phone.tap("中国建设银行");
-        assertEquals("中国建设银行", text("add_back_card_opening_bank_tv"));
+        assertEquals("中国建设银行", phone.text("add_back_card_opening_bank_tv"));
         phone.type("add_back_card_men_et", "  ");
         assertFalse(phone.find("add_back_card_btn").isEnabled());
         phone.type("add_back_card_men_et", "王五");
@@ -232,12 +226,12 @@ public class WalletJobsTest {
         assertEquals("添加成功", phone.latestToast());
         phone.waitMs(800);
         assertEquals(MyBackCardActivity.class, phone.top().getClass());
-        assertEquals("中国建设银行", text("my_back_card_item_name_tv"));
+        assertEquals("中国建设银行", phone.text("my_back_card_item_name_tv"));
     }
 
     @Test
     public void aCardSelectedForWithdrawalReturnsToTheWithdrawScreen() {
-        logIn(freshUser());
+        loggedInAs(freshUser());
         phone.launch(MyWalletActivity.class);
         phone.waitMs(800);
         phone.tap("提现");
@@ -260,21 +254,12 @@ public class WalletJobsTest {
         phone.tap("6225881234567890");
         phone.waitMs(300);
         assertEquals(PutForwardActivity.class, phone.top().getClass());
-        assertEquals("招商银行", text("put_forward_bank_name_tv"));
-        assertEquals("6225881234567890", text("put_forward_bank_number_tv"));
+        assertEquals("招商银行", phone.text("put_forward_bank_name_tv"));
+        assertEquals("6225881234567890", phone.text("put_forward_bank_number_tv"));
         assertTrue(phone.find("pay_btn").isEnabled());
     }
 
     // ---- helpers -------------------------------------------------------------------------------
-
-    static void logIn(String uid) {
-        UserUtils.setUid(uid);
-        UserUtils.setIsLogin(true);
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
 
     private int rows(String listId) {
         return ((ListView) phone.find(listId)).getAdapter().getCount();
@@ -312,37 +297,6 @@ public class WalletJobsTest {
     }
 
     // ---- server set-up (outside the app) ----------------------------------------------------------
-
-    /** Posts to the server stub's api/name; returns the reply's envelope. */
-    static JsonObject api(String name, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().getPort() + "/api/" + name).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Registers a new user with a new mobile; returns the uid. */
-    static String freshUser() {
-        String mobile = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-        api("GetCode", "mobile", mobile);
-        String code = AppDriver.server().smsCode(mobile);
-        JsonObject reply = api("Register", "mobile", mobile, "password", "123456", "code", code);
-        assertEquals(reply.toString(), "200", reply.get("code").getAsString());
-        return reply.getAsJsonObject("data").get("uid").getAsString();
-    }
 
     private static String balance(String uid) {
         return api("WalletBalance", "uid", uid).getAsJsonObject("data").get("balance").getAsString();

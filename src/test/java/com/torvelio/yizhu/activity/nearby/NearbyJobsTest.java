@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.torvelio.yizhu.AppDriver.SHANGHAI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 20-21: the nearby tab, nearby search and opening a nearby hotel. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobsTest {
-    private static final String SHANGHAI = "31.2304,121.4737,上海市,上海市黄浦区人民大道200号,上海市,黄浦区";
     private final AppDriver phone = new AppDriver();
 
     @Before
@@ -44,7 +44,7 @@ public class NearbyJobsTest {
         phone.waitMs(1500);
         phone.tap("navigation_nearby");
         phone.waitMs(1000);
-        assertEquals("附近7家酒店", text("dragTitle_tv"));
+        assertEquals("附近7家酒店", phone.text("dragTitle_tv"));
         assertEquals(Arrays.asList("1", "2", "3"), texts("item_rv_nearby_number_icon_tv").subList(0, 3));
         assertEquals("一住精品酒店(人民广场店)", texts("nearby_hotel_name").get(0));
         assertEquals("距您383米", texts("nearby_diatant").get(0));
@@ -53,8 +53,8 @@ public class NearbyJobsTest {
         phone.tap("一住民宿(田子坊)");
         phone.waitMs(1000);
         assertEquals(NearbyDetailsActivity.class, phone.top().getClass());
-        assertEquals("一住民宿(田子坊)", text("nearby_details_name_tv"));
-        assertEquals("距您2.3Km", text("nearby_details_distance_tv"));
+        assertEquals("一住民宿(田子坊)", phone.text("nearby_details_name_tv"));
+        assertEquals("距您2.3Km", phone.text("nearby_details_distance_tv"));
     }
 
     @Test
@@ -88,12 +88,8 @@ public class NearbyJobsTest {
         phone.tap("一住酒店(徐家汇店)");
         phone.waitMs(1000);
         assertEquals(NearbyDetailsActivity.class, phone.top().getClass());
-        assertEquals("一住酒店(徐家汇店)", text("nearby_details_name_tv"));
-        assertEquals("上海市徐汇区漕溪北路18号", text("nearby_details_address_tv"));
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
+        assertEquals("一住酒店(徐家汇店)", phone.text("nearby_details_name_tv"));
+        assertEquals("上海市徐汇区漕溪北路18号", phone.text("nearby_details_address_tv"));
     }
 
     /** The texts of the shown views with that id name on the current screen, in order. */

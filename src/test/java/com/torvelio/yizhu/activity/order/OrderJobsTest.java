@@ -14,13 +14,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.activity.MainActivity;
 import com.torvelio.yizhu.activity.home.EvaluateListActivity;
 import com.torvelio.yizhu.utils.ActivityStackManager;
-import com.torvelio.yizhu.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,16 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Scanner;
 
+import static com.torvelio.yizhu.AppDriver.api;
+import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,8 +51,7 @@ public class OrderJobsTest {
         AppDriver.server();
         // Activities of earlier tests in this JVM stay in the app's static stack: finishActivity(Class) would pick them.
         ActivityStackManager.getActivityStackManager().popAllActivity();
-        UserUtils.setUid("1");
-        UserUtils.setIsLogin(true);
+        loggedInAs("1");
     }
 
     @Test
@@ -71,9 +65,9 @@ public class OrderJobsTest {
         phone.tap("navigation_order");
         phone.waitMs(1000);
         assertEquals(10, rows());
-        assertEquals("一住酒店(静安寺店)", text("item_list_orderwhole_name"));
-        assertTrue(text("countdown_timer").matches("00:(29|30):\\d\\d"));
-        assertEquals("待入住", text("item_list_orderwhole_type"));
+        assertEquals("一住酒店(静安寺店)", phone.text("item_list_orderwhole_name"));
+        assertTrue(phone.text("countdown_timer").matches("00:(29|30):\\d\\d"));
+        assertEquals("待入住", phone.text("item_list_orderwhole_type"));
         pullUp();
         assertTrue(rows() > 10);
 
@@ -88,7 +82,7 @@ public class OrderJobsTest {
         phone.tap("订单号:" + done[2]);
         phone.waitMs(1000);
         assertEquals(OrderConductActivity.class, phone.top().getClass());
-        assertEquals(done[2], text("order_conduct_number"));
+        assertEquals(done[2], phone.text("order_conduct_number"));
         cancel(waiting[1]);
     }
 
@@ -96,13 +90,13 @@ public class OrderJobsTest {
     public void orderDetailsShowTheOrderAndTheButtonsOfItsStatus() {
         String[] line = book();
         openDetails(line);
-        assertEquals(line[2], text("order_conduct_number"));
-        assertEquals("一住酒店(静安寺店)", text("order_conduct_name"));
-        assertEquals("经济大床房", text("order_conduct_house"));
-        assertEquals("上海市静安区南京西路1699号", text("order_conduct_house_address"));
-        assertEquals("待入住", text("order_conduct_type"));
-        assertEquals("张三", text("order_conduct_people"));
-        assertEquals("13800138000", text("order_conduct_mobile"));
+        assertEquals(line[2], phone.text("order_conduct_number"));
+        assertEquals("一住酒店(静安寺店)", phone.text("order_conduct_name"));
+        assertEquals("经济大床房", phone.text("order_conduct_house"));
+        assertEquals("上海市静安区南京西路1699号", phone.text("order_conduct_house_address"));
+        assertEquals("待入住", phone.text("order_conduct_type"));
+        assertEquals("张三", phone.text("order_conduct_people"));
+        assertEquals("13800138000", phone.text("order_conduct_mobile"));
         phone.find("25.00元");
         phone.find("15.00元/时");
         // Job 41: no status offers 取消订单 (its handler is unreachable, left so).
@@ -110,7 +104,7 @@ public class OrderJobsTest {
         phone.back();
         cancel(line[1]);
         openDetails(line);
-        assertEquals("已取消", text("order_conduct_type"));
+        assertEquals("已取消", phone.text("order_conduct_type"));
         assertEquals("[删除订单]", buttons());
     }
 
@@ -121,13 +115,13 @@ public class OrderJobsTest {
         phone.tap("申请入住");
         confirm("您是否要申请入住？");
         assertEquals("申请成功", phone.latestToast());
-        assertEquals("申请入住", text("order_conduct_type"));
+        assertEquals("申请入住", phone.text("order_conduct_type"));
         assertEquals("[联系客服]", buttons());
         assertEquals("申请入住", status(line[1]));
         frontDesk();
         phone.back();
         openDetails(line);
-        assertEquals("已入住", text("order_conduct_type"));
+        assertEquals("已入住", phone.text("order_conduct_type"));
         assertEquals("[联系客服, 重置密码, 退房]", buttons());
         operate(line[1], "check_out");
     }
@@ -143,7 +137,7 @@ public class OrderJobsTest {
         confirm("您是否要重置密码？");
         assertEquals("密码重置成功,新密码已通过短信方式发送到您手机中，请注意查收！", phone.latestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
-        assertEquals("已入住", text("order_conduct_type"));
+        assertEquals("已入住", phone.text("order_conduct_type"));
         operate(line[1], "check_out");
     }
 
@@ -154,7 +148,7 @@ public class OrderJobsTest {
         phone.tap("退房");
         confirm("您是否要退房？");
         assertEquals("已提交退房申请", phone.latestToast());
-        assertEquals("退房中", text("order_conduct_type"));
+        assertEquals("退房中", phone.text("order_conduct_type"));
         assertEquals("[联系客服, 取消退房]", buttons());
         assertEquals("退房中", status(line[1]));
     }
@@ -167,7 +161,7 @@ public class OrderJobsTest {
         phone.tap("取消退房");
         confirm("您是否要取消退房？");
         assertEquals("取消退房成功", phone.latestToast());
-        assertEquals("待入住", text("order_conduct_type"));
+        assertEquals("待入住", phone.text("order_conduct_type"));
         assertEquals("待入住", status(line[1]));
         cancel(line[1]);
     }
@@ -321,10 +315,6 @@ public class OrderJobsTest {
         }
     }
 
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
-
     private int rows() {
         return ((ListView) phone.find("order_whole_listview")).getAdapter().getCount();
     }
@@ -400,14 +390,6 @@ public class OrderJobsTest {
         }
     }
 
-    /** Registers a new user with a new mobile; returns the uid. */
-    public static String freshUser() {
-        String mobile = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-        api("GetCode", "mobile", mobile);
-        String code = AppDriver.server().smsCode(mobile);
-        return api("Register", "mobile", mobile, "password", "123456", "code", code).getAsJsonObject("data").get("uid").getAsString();
-    }
-
     private static int bytes(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             int n = 0;
@@ -415,27 +397,6 @@ public class OrderJobsTest {
                 n++;
             }
             return n;
-        }
-    }
-
-    /** Posts to the server stub's api/name; returns the reply's envelope. */
-    public static JsonObject api(String name, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().getPort() + "/api/" + name).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 }
