@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -241,7 +243,7 @@ public class AppDriver {
             if (requestIntent != null) {
                 shadowOf(below.get()).receiveResult(requestIntent, shadow.getResultCode(), shadow.getResultIntent());
             }
-            if (resumeBelow) {
+            if (resumeBelow && !below.get().isFinishing()) {
                 below.restart().resume();
             }
         }
@@ -345,7 +347,10 @@ public class AppDriver {
         }
     }
 
-    /** Clicks the view, or its clickable parent, or the list row it stands in. */
+    /**
+     * Clicks the view, or its clickable parent, or the list row it stands in; a view that takes no
+     * click (a flow layout's tag) is touched: a press and a release on its parent at its centre.
+     */
     public void tap(String key) {
         View v = find(key);
         View child = v;
@@ -363,10 +368,48 @@ public class AppDriver {
             }
             v = parent instanceof View ? (View) parent : null;
         }
-        if (v == null) {
+        if (v == null && !(child.getParent() instanceof View && drag((View) child.getParent(),
+                child.getLeft() + child.getWidth() / 2f, child.getTop() + child.getHeight() / 2f, 0))) {
             throw new AssertionError("nothing clickable at '" + key + "' (" + child + ")");
         }
         settle();
+    }
+
+    /** Scrolls a list (ListView, GridView, RecyclerView) to row n (at most its last), anything else by n pixels down (up when negative). */
+    public void scroll(String key, int n) {
+        View v = find(key);
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            list.setSelection(Math.min(n, list.getCount() - 1));
+        } else if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            list.scrollToPosition(Math.min(n, list.getAdapter().getItemCount() - 1));
+        } else {
+            v.scrollBy(0, n);
+        }
+        waitMs(100);
+    }
+
+    /** Drags a finger dy pixels from the middle of the view: on a refresh layout down (dy > 0) refreshes, up loads more. */
+    public void pull(String key, int dy) {
+        View v = find(key);
+        drag(v, v.getWidth() / 2f, v.getHeight() / 2f, dy);
+        settle();
+    }
+
+    /** A press at (x, y) in the view, moves to dy below it and a release there; whether the view took the press. */
+    private static boolean drag(View v, float x, float y, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = dy == 0 ? new float[]{y, y} : new float[]{y, y + dy / 2, y + dy, y + dy};
+        boolean taken = false;
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, ys[i], 0);
+            boolean handled = v.dispatchTouchEvent(e);
+            taken = taken || i == 0 && handled;
+            e.recycle();
+        }
+        return taken;
     }
 
     /** The text of the shown TextView whose id name or text is key. */

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The start (README): the app's launcher under Robolectric, driven by commands typed on standard
  * input, one a line; the screen is printed after each. Not a test: surefire leaves it out by name.
- * Commands: tap ID-or-TEXT, type ID TEXT, back, wait MS, screen, quit.
+ * Commands: tap ID-or-TEXT, type ID TEXT, scroll ID N, pull ID DY, back, wait MS, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -37,6 +37,12 @@ public class AppStart {
                     case "type":
                         phone.type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "scroll":
+                        phone.scroll(words[1], Integer.parseInt(words[2]));
+                        break;
+                    case "pull":
+                        phone.pull(words[1], Integer.parseInt(words[2]));
+                        break;
                     case "back":
                         phone.back();
                         break;
@@ -47,7 +53,7 @@ public class AppStart {
                     case "":
                         break;
                     default:
-                        System.out.println("commands: tap ID-or-TEXT | type ID TEXT | back | wait MS | screen | quit");
+                        System.out.println("commands: tap ID-or-TEXT | type ID TEXT | scroll ID N | pull ID DY | back | wait MS | screen | quit");
                         continue;
                 }
                 phone.waitMs(300);

@@ -2,7 +2,8 @@
  * Stand-in for AMap location's com.amap.api.location.AMapLocationClient (the served AMap jar needs
  * AMap's network service and a real device, and never reports a position here). Written from the
  * app's callers: startLocation reports, on the main thread, the position held in the Java system
- * property "amap.location", or a location error when it is not set.
+ * property "amap.location", or a location error when it is not set; getLastKnownLocation gives the
+ * last position reported in this process.
  */
 package com.amap.api.location;
 
@@ -21,6 +22,9 @@ public class AMapLocationClient {
     /** The system property holding the position. */
     private static final String LOCATION_PROPERTY = "amap.location";
 
+    /** The last successful report of any client, or null. */
+    private static AMapLocation sLastKnown;
+
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener mListener;
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
@@ -37,8 +41,12 @@ public class AMapLocationClient {
             } else {
                 mHandler.postDelayed(this, mOption.getInterval());
             }
+            AMapLocation location = readLocation(mOption.isNeedAddress());
+            if (location.getErrorCode() == 0) {
+                sLastKnown = location;
+            }
             if (mListener != null) {
-                mListener.onLocationChanged(readLocation(mOption.isNeedAddress()));
+                mListener.onLocationChanged(location);
             }
         }
     };
@@ -64,6 +72,11 @@ public class AMapLocationClient {
     public void stopLocation() {
         mStarted = false;
         mHandler.removeCallbacks(mReport);
+    }
+
+    /** The last position reported in this process, or null before the first fix. */
+    public AMapLocation getLastKnownLocation() {
+        return sLastKnown;
     }
 
     public void onDestroy() {

@@ -27,6 +27,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 public abstract class BaseFragmentSmartRefresh extends BaseFragment {
 
     private boolean isFirstLoad = true;
+    /** From onCreateView, whose initData has just asked for the page, to the next onResume. */
+    private boolean viewJustCreated;
 
     public boolean isFirstLoad() {
         return isFirstLoad;
@@ -72,6 +74,7 @@ public abstract class BaseFragmentSmartRefresh extends BaseFragment {
         refreshLayout.setEnableNestedScroll(true);//嵌套滚动
 
         // initView and initData run last, after the refresh listener is in place.
+        viewJustCreated = true;
         initView(view);
         initData();
         return view;
@@ -88,15 +91,28 @@ public abstract class BaseFragmentSmartRefresh extends BaseFragment {
     }
 
     /**
-     * A pager page whose first load was skipped while it was off screen (OrderWholeFragment loads
-     * only when visible) loads when it is first shown.
+     * A pager page loads its first page afresh whenever it is shown (OrderWholeFragment loads only
+     * when visible, so one created off screen loads here).
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && getView() != null && isFirstLoad) {
-            initData();
+        if (isVisibleToUser && getView() != null) {
+            mRefreshLoadmoreListener.onRefresh(refreshLayout);
         }
+    }
+
+    /**
+     * A shown page that has not loaded yet (say it was created before the user logged in) loads
+     * when it comes back; not right after onCreateView, whose initData has just asked.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!viewJustCreated && isFirstLoad && getUserVisibleHint()) {
+            mRefreshLoadmoreListener.onRefresh(refreshLayout);
+        }
+        viewJustCreated = false;
     }
 
     public void gotoAct(Bundle bundle, Class clazz) {

@@ -112,9 +112,8 @@ public class CalendarJobTest {
     }
 
     private GridView grid(int month) {
+        phone.scroll("rv_calendar", month);
         RecyclerView list = (RecyclerView) phone.find("rv_calendar");
-        list.scrollToPosition(month);
-        phone.waitMs(40);
         return (GridView) list.findViewHolderForAdapterPosition(month).itemView.findViewById(R.id.gv_calendar_layout);
     }
 }

@@ -328,8 +328,8 @@ public class EvaluateListActivity extends BaseActivitySmartRefresh {
         if (mBean != null) {
             if (StringUtil.isListNotEmpty(mBean.getComment_list().getResult())) {
                 mList.addAll(mBean.getComment_list().getResult());
-                mAdapter.notifyDataSetChanged();
             }
+            mAdapter.notifyDataSetChanged();
             //筛选
             List<String> mSList = new ArrayList<>();
             // Counts are shown exactly as returned. The tag order here must stay in step with the

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.base.BaseActivity;
 import com.torvelio.yizhu.utils.LocationShareprefenceUtil;
@@ -15,8 +17,8 @@ import com.torvelio.yizhu.utils.StringUtil;
 
 /**
  * des:选择城市
- * The located city (stored by HomeFragment through LocationShareprefenceUtil) heads the list of
- * cities. A choice is stored with LocationShareprefenceUtil.setCity and the screen closes;
+ * The city of the last location fix heads the list of cities. A choice is stored with
+ * LocationShareprefenceUtil.setCity and the screen closes;
  * HomeFragment.onResume shows it and sends it as "city" with the hotel list request.
  */
 public class SelectCityActivity extends BaseActivity {
@@ -59,7 +61,9 @@ public class SelectCityActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mLocateCity = LocationShareprefenceUtil.getCity();
+        // Every "市" is removed, as HomeFragment does when it stores a located city.
+        AMapLocation location = new AMapLocationClient(this).getLastKnownLocation();
+        mLocateCity = location == null ? "" : location.getCity().replace("市", "");
         mLocateCityTv.setText(StringUtil.isNotEmpty(mLocateCity) ? mLocateCity : "未定位");
     }
 

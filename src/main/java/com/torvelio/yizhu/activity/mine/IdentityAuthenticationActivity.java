@@ -133,9 +133,11 @@ public class IdentityAuthenticationActivity extends BaseActivity {
                     if (StringUtil.isNotEmpty(resulte) && new JSONObject(resulte).optString("code").equals("200")) {
                         ToastUtil.TextToast("保存成功");
                         Intent intent = new Intent();
-                        // On code "200" the caller receives RESULT_OK and the trimmed ID under
-                        // "idCard". On any other reply no result is set.
+                        // On code "200" the caller receives RESULT_OK, the trimmed ID under
+                        // "idCard" and the trimmed name under "realName". On any other reply no
+                        // result is set.
                         intent.putExtra("idCard", phoneConfirmCodeTv.getText().toString().trim());
+                        intent.putExtra("realName", phone_confirm_reallyname_tv.getText().toString().trim());
                         setResult(RESULT_OK, intent);
                         finish();
                     }

@@ -103,12 +103,16 @@ public class PutForwardActivity extends BaseActivity {
     /**
      * Short-circuit order matters: the parse runs only after the input is known to be non-empty.
      * For example, "0" or "0.00" keeps the button off, while "12.5" turns it on once bank_id is
-     * set.
+     * set. An amount that does not parse, such as ".", keeps it off too.
      */
     private boolean isBtn() {
-        return StringUtil.isNotEmpty(putForwardInput.getText().toString())
-                && StringUtil.isNotEmpty(bank_id)
-                && Double.valueOf(putForwardInput.getText().toString()) > 0;
+        try {
+            return StringUtil.isNotEmpty(putForwardInput.getText().toString())
+                    && StringUtil.isNotEmpty(bank_id)
+                    && Double.valueOf(putForwardInput.getText().toString()) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override

@@ -1,11 +1,7 @@
 package com.torvelio.yizhu.activity.home;
 
-import android.os.SystemClock;
-import android.support.v4.widget.NestedScrollView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvelio.yizhu.AppDriver;
@@ -131,17 +127,15 @@ public class HomeJobsTest {
         pickCity("杭州");
         assertEquals(10, texts("home_rv_item_name_tv").size());
 
-        NestedScrollView scroll = (NestedScrollView) phone.find("home_scrollview");
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        pull(-400);
+        phone.scroll("home_scrollview", 100000);
+        phone.pull("refreshLayout", -400);
         phone.waitMs(1000);
         List<String> all = texts("home_rv_item_name_tv");
         assertEquals(11, all.size());
         assertEquals(11, all.stream().distinct().count());
 
-        scroll.scrollTo(0, 0);
-        phone.waitMs(100);
-        pull(400);
+        phone.scroll("home_scrollview", -100000);
+        phone.pull("refreshLayout", 400);
         phone.waitMs(1000);
         assertEquals(all.subList(0, 10), texts("home_rv_item_name_tv"));
     }
@@ -174,6 +168,8 @@ public class HomeJobsTest {
             assertTrue(address, address.startsWith("杭州市"));
         }
         assertTrue(texts("home_rv_item_name_tv").contains("一住酒店(杭州西湖店)"));
+        phone.tap("home_city_tv");
+        assertEquals("上海", phone.text("lng_city"));
     }
 
     @Test
@@ -190,7 +186,7 @@ public class HomeJobsTest {
         phone.waitMs(1000);
         assertEquals(Arrays.asList("一住酒店(静安寺店)"), texts("home_rv_item_name_tv"));
 
-        tapTag("民宿");
+        phone.tap("民宿");
         phone.waitMs(1000);
         assertEquals(Arrays.asList("一住民宿(田子坊)"), texts("home_rv_item_name_tv"));
 
@@ -205,7 +201,7 @@ public class HomeJobsTest {
         phone.tap("home_search_ibtn");
         phone.waitMs(1000);
         assertTrue(phone.find("search_history_layout").isShown());
-        tapTag("静安");
+        phone.tap("静安");
         phone.waitMs(1000);
         assertEquals("静安", phone.text("search_edit_et"));
         assertEquals(Arrays.asList("一住酒店(静安寺店)"), texts("home_rv_item_name_tv"));
@@ -285,10 +281,8 @@ public class HomeJobsTest {
     private void pickCity(String city) {
         phone.tap("home_city_tv");
         assertEquals(SelectCityActivity.class, phone.top().getClass());
-        ListView list = (ListView) phone.find("select_city_lv");
         String[] cities = phone.top().getResources().getStringArray(com.torvelio.yizhu.R.array.select_city_list);
-        list.setSelection(Arrays.asList(cities).indexOf(city));
-        phone.waitMs(100);
+        phone.scroll("select_city_lv", Arrays.asList(cities).indexOf(city));
         phone.tap(city);
         phone.waitMs(1500);
         assertEquals(MainActivity.class, phone.top().getClass());
@@ -300,35 +294,12 @@ public class HomeJobsTest {
      */
     private void openSortPanelAndChoose(String choice) {
         int header = phone.find("home_banner_layout").getHeight() + phone.find("home_news_layout").getHeight();
-        phone.find("home_scrollview").scrollTo(0, header + 10);
-        phone.waitMs(1100); // the bar ignores taps within a second of the last
+        phone.scroll("home_scrollview", header + 10);
+        phone.waitMs(1000); // the bar ignores taps within a second of the last
         phone.tap("home_screen_top_zhpx_layout");
         phone.waitMs(500);
         phone.tap(choice);
         phone.waitMs(1000);
-    }
-
-    /** A drag on the home refresh layout: down (dy > 0) refreshes, up loads more. */
-    private void pull(float dy) {
-        View layout = phone.find("refreshLayout");
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        phone.settle();
-    }
-
-    /** Touches a tag of a flow layout (the layout takes the touch and finds the tag under it). */
-    private void tapTag(String text) {
-        View tag = phone.find(text);
-        ViewGroup flow = (ViewGroup) tag.getParent();
-        float x = (tag.getLeft() + tag.getRight()) / 2f, y = (tag.getTop() + tag.getBottom()) / 2f;
-        long now = SystemClock.uptimeMillis();
-        flow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        flow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        phone.settle();
     }
 
     /** The texts of the shown views with that id name on the current screen, in order. */

@@ -2,9 +2,7 @@ package com.torvelio.yizhu.activity.home;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -115,13 +113,21 @@ public class HotelJobsTest {
         phone.find("全部(4)");
         phone.find("中评(1)");
         phone.find("差评(1)");
-        tapTag("好评(2)");
+        phone.tap("好评(2)");
         phone.waitMs(1000);
         assertEquals(2, rows("evaluate_recycleView"));
-        tapTag("差评(1)");
+        phone.tap("差评(1)");
         phone.waitMs(1000);
         assertEquals(1, rows("evaluate_recycleView"));
         phone.find("空调有点吵，晚上没睡好。");
+
+        phone.back();
+        open(HotelDetailsActivity.class, "hotel_id", "2");
+        phone.tap("1条评论");
+        phone.waitMs(1000);
+        phone.tap("中评(0)");
+        phone.waitMs(1000);
+        assertEquals(0, ((RecyclerView) phone.find("evaluate_recycleView")).getChildCount());
     }
 
     @Test
@@ -209,14 +215,4 @@ public class HotelJobsTest {
         return ((RecyclerView) phone.find(listId)).getAdapter().getItemCount();
     }
 
-    /** A filter tag answers touches on its flow layout, not clicks. */
-    private void tapTag(String text) {
-        View tag = phone.find(text);
-        View layout = (View) tag.getParent();
-        float x = tag.getLeft() + tag.getWidth() / 2f, y = tag.getTop() + tag.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        phone.settle();
-    }
 }

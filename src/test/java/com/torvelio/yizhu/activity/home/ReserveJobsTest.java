@@ -244,9 +244,8 @@ public class ReserveJobsTest {
 
     /** Taps the day of next month in the calendar. */
     private void pickDay(int day) {
+        phone.scroll("rv_calendar", 1);
         RecyclerView list = (RecyclerView) phone.find("rv_calendar");
-        list.scrollToPosition(1);
-        phone.waitMs(40);
         GridView grid = (GridView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gv_calendar_layout);
         int blanks = 0;
         while (((TextView) grid.getChildAt(blanks).findViewById(R.id.tv_calendar_item)).getText().length() == 0) {

@@ -305,6 +305,7 @@ public class MineJobsTest {
 
         phone.tap("identity_layout");
         assertEquals("1101**********002X", phone.text("phone_confirm_code_tv"));
+        assertEquals("王五", phone.text("phone_confirm_reallyname_tv"));
         assertFalse(phone.find("phone_confirm_code_tv").isEnabled());
         assertFalse(phone.find("phone_confirm_reallyname_tv").isEnabled());
     }

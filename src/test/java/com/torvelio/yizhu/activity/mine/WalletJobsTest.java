@@ -1,7 +1,5 @@
 package com.torvelio.yizhu.activity.mine;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -160,6 +158,8 @@ public class WalletJobsTest {
         phone.waitMs(800);
         assertEquals("招商银行", phone.text("put_forward_bank_name_tv"));
         assertFalse(phone.find("pay_btn").isEnabled());
+        phone.type("put_forward_input", ".");
+        assertFalse(phone.find("pay_btn").isEnabled());
         phone.tap("put_forward_all_btn");
         assertEquals(balance, phone.text("put_forward_input"));
         assertTrue(phone.find("pay_btn").isEnabled());
@@ -267,19 +267,8 @@ public class WalletJobsTest {
 
     /** Scrolls the list to its end and pulls up once there (load more). */
     private void pullUp(String listId) {
-        ListView list = (ListView) phone.find(listId);
-        list.setSelection(list.getAdapter().getCount() - 1);
-        phone.waitMs(100);
-        View layout = (View) list.getParent();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10f;
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {y, y - 50, y - 200, y - 300};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        phone.scroll(listId, Integer.MAX_VALUE);
+        phone.pull("refreshLayout", -300);
         phone.waitMs(800);
     }
 
@@ -288,8 +277,7 @@ public class WalletJobsTest {
         ListView list = (ListView) phone.find(listId);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((BalanceDetailedBean) list.getAdapter().getItem(i)).getLg_type().equals(type)) {
-                list.setSelection(i);
-                phone.waitMs(100);
+                phone.scroll(listId, i);
                 return true;
             }
         }

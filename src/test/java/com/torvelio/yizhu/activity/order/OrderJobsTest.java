@@ -18,7 +18,9 @@ import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.activity.MainActivity;
 import com.torvelio.yizhu.activity.home.EvaluateListActivity;
+import com.torvelio.yizhu.activity.home.ReserveSuccessActivity;
 import com.torvelio.yizhu.utils.ActivityStackManager;
+import com.torvelio.yizhu.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +63,17 @@ public class OrderJobsTest {
             cancel(book()[1]);
         }
         String[] waiting = book();
+        // Main is created logged out; the user logs in from it, then 查看订单 after a booking opens the tab.
+        UserUtils.setUid("");
+        UserUtils.setIsLogin(false);
         phone.launch(MainActivity.class);
         phone.tap("navigation_order");
+        phone.type("login_phone_et", "13800138000");
+        phone.type("login_password_et", "123456");
+        phone.tap("login_btn");
+        phone.waitMs(800);
+        phone.launch(ReserveSuccessActivity.class);
+        phone.tap("reserve_success_see_order");
         phone.waitMs(1000);
         assertEquals(10, rows());
         assertEquals("一住酒店(静安寺店)", phone.text("item_list_orderwhole_name"));
@@ -168,14 +179,23 @@ public class OrderJobsTest {
 
     @Test
     public void deleteIsConfirmedClosesTheDetailsAndTheOrderIsGone() {
-        String[] line = book();
-        cancel(line[1]);
-        openDetails(line);
+        String[] line = doneOrder();
+        phone.launch(MainActivity.class);
+        phone.tap("navigation_order");
+        phone.waitMs(1000);
+        phone.find("订单号:" + line[2]);
+        phone.tap("待评价");
+        phone.waitMs(1000);
+        phone.tap("订单号:" + line[2]);
+        phone.waitMs(1000);
         phone.tap("删除订单");
         confirm("您是否要删除订单？");
         assertEquals("删除订单成功", phone.latestToast());
         assertEquals(MainActivity.class, phone.top().getClass());
         assertEquals(null, status(line[1]));
+        phone.tap("全部");
+        phone.waitMs(1000);
+        assertFalse(shown("订单号:" + line[2]));
     }
 
     @Test
@@ -321,19 +341,8 @@ public class OrderJobsTest {
 
     /** Scrolls the order list to its end and pulls up once there (load more). */
     private void pullUp() {
-        ListView list = (ListView) phone.find("order_whole_listview");
-        list.setSelection(list.getAdapter().getCount() - 1);
-        phone.waitMs(100);
-        View layout = (View) list.getParent();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10f;
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {y, y - 50, y - 200, y - 300};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        phone.scroll("order_whole_listview", Integer.MAX_VALUE);
+        phone.pull("refreshLayout", -300);
         phone.waitMs(1000);
     }
 
