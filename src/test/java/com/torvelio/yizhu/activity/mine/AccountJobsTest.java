@@ -92,7 +92,7 @@ public class AccountJobsTest {
         String mobile = freshMobile();
         phone.type("bind_phone_et", mobile);
         phone.tap("bind_code_count_down_tv");
-        phone.waitMs(800);
+        phone.waitMs(2000); // the first tick comes a second after the server's reply
         assertTrue(phone.text("bind_code_count_down_tv").matches("[1-5]?[0-9]s"));
         assertFalse(phone.find("bind_code_count_down_tv").isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);

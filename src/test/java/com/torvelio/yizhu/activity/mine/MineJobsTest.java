@@ -244,7 +244,7 @@ public class MineJobsTest {
         assertEquals("手机号码格式错误", phone.latestToast());
         phone.type("phone_next_tv", mobile);
         phone.tap("phone_next_count_down");
-        phone.waitMs(1200);
+        phone.waitMs(2000); // the first tick comes a second after the server's reply
         assertTrue(phone.text("phone_next_count_down").matches("\\d+s"));
         assertFalse(phone.find("phone_next_count_down").isEnabled());
         String code = AppDriver.server().smsCode(mobile);
