@@ -422,6 +422,14 @@ public class AppDriver {
         settle();
     }
 
+    /** On the login screen: types mobile and password, taps 登录 and waits for the reply. */
+    public void logIn(String mobile, String password) {
+        type("login_phone_et", mobile);
+        type("login_password_et", password);
+        tap("login_btn");
+        waitMs(1000);
+    }
+
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (onTop(dialog)) {

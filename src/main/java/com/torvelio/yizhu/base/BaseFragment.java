@@ -1,28 +1,19 @@
 package com.torvelio.yizhu.base;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.torvelio.yizhu.R;
-import com.torvelio.yizhu.retrofit_rx.widget.ProgressDrawable;
-
 /**
- * 基础Fragment：加载布局、绑定控件、页面跳转和加载框
+ * 基础Fragment：加载布局、绑定控件、页面跳转和加载框（宿主 Activity 的）
  */
 public abstract class BaseFragment extends Fragment {
-
-    private ProgressDialog mDialog;
-    private ProgressDrawable mProgressDrawable;
 
     @Nullable
     @Override
@@ -47,43 +38,16 @@ public abstract class BaseFragment extends Fragment {
         startActivity(i);
     }
 
-    /**
-     * The first call creates and shows the dialog; later calls show the same instance again.
-     */
+    /** The loading dialog is the host's (MainActivity and CouponActivity are BaseActivity). */
     public void showLoadingDialog() {
-        if (getActivity() == null) {
-            return;
-        }
-        if (mDialog == null) {
-            initDialogShow();
-        } else {
-            mDialog.show();
-        }
-    }
-
-    private void initDialogShow() {
-        try {
-            mDialog = new ProgressDialog(getActivity(), R.style.Custom_Progress);
-            mDialog.setCancelable(true);
-            mDialog.setCanceledOnTouchOutside(false);
-            // show() comes before setContentView, because the dialog installs its own layout
-            // when first shown and would replace a view set earlier.
-            mDialog.show();
-            mDialog.setContentView(R.layout.layout_progress_dialog);
-            ImageView mProgressView = (ImageView) mDialog.findViewById(R.id.proImg);
-            mProgressDrawable = new ProgressDrawable();
-            mProgressDrawable.setColor(0xff666666);
-            mProgressView.setImageDrawable(mProgressDrawable);
-            mProgressDrawable.start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            Log.e("--BaseFragment--", "异常initDialogShow: " + e.getMessage());
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingDialog();
         }
     }
 
     public void hideLoadingDialog() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoadingDialog();
         }
     }
 }

@@ -14,10 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torvelio.yizhu.R;
-import com.torvelio.yizhu.activity.mine.LoginActivity;
 import com.torvelio.yizhu.grobal.SmartRefresh;
-import com.torvelio.yizhu.utils.PreferencesUtil;
-import com.torvelio.yizhu.utils.StringUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
@@ -130,22 +127,16 @@ public abstract class BaseFragmentSmartRefresh extends BaseFragment {
 
     /*是否登录*/
     public boolean isLogin() {
-        // When not logged in, this opens LoginActivity before returning false.
-        if (!checkLogin()) {
-            gotoAct(LoginActivity.class);
-            return false;
-        } else {
-            return true;
-        }
+        // The host's check (MainActivity and CouponActivity are BaseActivity): when not logged
+        // in, it opens LoginActivity before returning false.
+        return ((BaseActivity) getActivity()).isLogin();
     }
 
     /**
-     * Logged in only when the stored flag is true and the stored uid is non-empty.
+     * Logged in only when the stored flag is true and the stored uid is non-empty (the host's check).
      */
     public boolean checkLogin() {
-        boolean isLogin = (boolean) PreferencesUtil.get(getActivity(), "isLogin", false);
-        String uid = (String) PreferencesUtil.get(getActivity(), "uid", "");
-        return isLogin && StringUtil.isNotEmpty(uid);
+        return ((BaseActivity) getActivity()).checkLogin();
     }
 
     /**

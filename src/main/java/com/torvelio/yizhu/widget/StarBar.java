@@ -17,10 +17,10 @@ import com.torvelio.yizhu.R;
  */
 public class StarBar extends View {
 
-    static final int FILL_COLOR = 0xFFFFB400;
-    static final int EMPTY_COLOR = 0xFFDDDDDD;
+    private static final int FILL_COLOR = 0xFFFFB400;
+    private static final int EMPTY_COLOR = 0xFFDDDDDD;
 
-    private int starCount = 5;
+    private int starCount;
     private int starSize;
     private int starDistance;
     private float starMark = 0;
@@ -39,10 +39,19 @@ public class StarBar extends View {
     }
 
     public StarBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 5, 28, 8);
+    }
+
+    /**
+     * The StarBar attributes over these defaults: the number of stars, and their size and the gap
+     * between them in dp.
+     */
+    StarBar(Context context, AttributeSet attrs, int defStyleAttr, int count, int sizeDp, int distanceDp) {
         super(context, attrs, defStyleAttr);
         float density = context.getResources().getDisplayMetrics().density;
-        starSize = (int) (28 * density + 0.5f);
-        starDistance = (int) (8 * density + 0.5f);
+        starCount = count;
+        starSize = (int) (sizeDp * density + 0.5f);
+        starDistance = (int) (distanceDp * density + 0.5f);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StarBar);
             starCount = ta.getInt(R.styleable.StarBar_starCount, starCount);
@@ -50,6 +59,18 @@ public class StarBar extends View {
             starDistance = ta.getDimensionPixelSize(R.styleable.StarBar_starDistance, starDistance);
             ta.recycle();
         }
+    }
+
+    /** Shows count stars, all of them filled (StarBarLayout). */
+    void showFullStars(int count) {
+        starCount = count;
+        starMark = count;
+        requestLayout();
+        invalidate();
+    }
+
+    int getStarCount() {
+        return starCount;
     }
 
     public void setIntegerMark(boolean integerMark) {
@@ -125,9 +146,9 @@ public class StarBar extends View {
     }
 
     /**
-     * 从(left, top)起画 count 颗星，前 mark 颗（可含小数部分）为实心色，其余为灰色。StarBarLayout 也用它。
+     * 从(left, top)起画 count 颗星，前 mark 颗（可含小数部分）为实心色，其余为灰色。
      */
-    static void drawStars(Canvas canvas, Paint paint, Path path, int left, int top, int size, int distance, int count, float mark) {
+    private static void drawStars(Canvas canvas, Paint paint, Path path, int left, int top, int size, int distance, int count, float mark) {
         for (int i = 0; i < count; i++) {
             int x = left + i * (size + distance);
             starPath(path, x, top, size);

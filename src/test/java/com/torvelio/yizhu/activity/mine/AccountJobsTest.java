@@ -160,7 +160,7 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class, phone.top().getClass());
         assertFalse(UserUtils.isLogin());
 
-        logIn(mobile, "pass1234");
+        phone.logIn(mobile, "pass1234");
         assertEquals("登录成功", phone.latestToast());
         assertTrue(UserUtils.isLogin());
     }
@@ -215,9 +215,9 @@ public class AccountJobsTest {
         assertEquals("更改成功", phone.latestToast());
         assertEquals(LoginActivity.class, phone.top().getClass());
 
-        logIn(mobile, "oldpass1");
+        phone.logIn(mobile, "oldpass1");
         assertEquals("密码错误", phone.latestToast());
-        logIn(mobile, "newpass1");
+        phone.logIn(mobile, "newpass1");
         assertEquals("登录成功", phone.latestToast());
     }
 
@@ -280,14 +280,6 @@ public class AccountJobsTest {
         phone.waitMs(500);
         phone.tap("设置");
         assertEquals(SettingActivity.class, phone.top().getClass());
-    }
-
-    /** From the Login screen: types mobile and password and taps 登录. */
-    private void logIn(String mobile, String password) {
-        phone.type("login_phone_et", mobile);
-        phone.type("login_password_et", password);
-        phone.tap("login_btn");
-        phone.waitMs(800);
     }
 
     private ViewPager pager() {

@@ -275,10 +275,7 @@ public class MineJobsTest {
         assertEquals(newMobile, phone.text("phone_content"));
 
         phone.launch(LoginActivity.class);
-        phone.type("login_phone_et", newMobile);
-        phone.type("login_password_et", "123456");
-        phone.tap("login_btn");
-        phone.waitMs(800);
+        phone.logIn(newMobile, "123456");
         assertEquals("登录成功", phone.latestToast());
     }
 

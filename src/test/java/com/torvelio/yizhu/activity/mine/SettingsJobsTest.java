@@ -216,10 +216,7 @@ public class SettingsJobsTest {
         phone.launch(MainActivity.class);
         phone.tap("navigation_mine");
         assertEquals(LoginActivity.class, phone.top().getClass());
-        phone.type("login_phone_et", "13800138000");
-        phone.type("login_password_et", "123456");
-        phone.tap("login_btn");
-        phone.waitMs(1000);
+        phone.logIn("13800138000", "123456");
         assertEquals(MainActivity.class, phone.top().getClass());
         assertEquals("1", JPushInterface.getAlias(AppDriver.app()));
         phone.tap("navigation_mine");

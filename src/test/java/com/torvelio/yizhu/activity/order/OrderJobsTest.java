@@ -68,10 +68,7 @@ public class OrderJobsTest {
         UserUtils.setIsLogin(false);
         phone.launch(MainActivity.class);
         phone.tap("navigation_order");
-        phone.type("login_phone_et", "13800138000");
-        phone.type("login_password_et", "123456");
-        phone.tap("login_btn");
-        phone.waitMs(800);
+        phone.logIn("13800138000", "123456");
         phone.launch(ReserveSuccessActivity.class);
         phone.tap("reserve_success_see_order");
         phone.waitMs(1000);
