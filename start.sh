@@ -7,7 +7,7 @@ cd "$(dirname "$0")"
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath -Dmdep.includeScope=test >&2
 cp=$(cat target/test.classpath)
 all=$(tr ':' '\n' < target/test.classpath | grep '/android-all-' | head -1)
-exec java -Xmx3g -Dfile.encoding=UTF-8 -Drobolectric.usePreinstrumentedJars=false \
+exec java -Xmx3g --add-opens java.base/java.io=ALL-UNNAMED -Dfile.encoding=UTF-8 -Drobolectric.usePreinstrumentedJars=false \
     -Drobolectric.offline=true -Drobolectric.dependency.dir="$(dirname "$all")" \
     ${1:+-Damap.location="$1"} \
     -cp "target/test-classes:target/classes:$cp" org.junit.runner.JUnitCore com.torvelio.yizhu.AppStart

@@ -3,9 +3,15 @@ package com.torvelio.yizhu;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,16 +32,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -47,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone's part under Robolectric, shared by the start (AppStart) and the tests: starts the
  * server stub, keeps the activity stack (Robolectric records startActivity but launches nothing),
- * answers permission requests as a user tapping "allow", and finds, taps and prints views.
+ * answers permission requests as a user tapping "allow", and finds, taps and prints views. Its
+ * external storage is mounted, as on a phone.
  */
 public class AppDriver {
     /** The amap.location stand-in for a user in central Shanghai. */
@@ -59,6 +72,13 @@ public class AppDriver {
     public boolean grantPermissions = true;
     private int toastsSeen;
     private Object answered;
+    /** The system screen (gallery, camera, crop, settings) the app opened last for a result, and who asked. */
+    public Intent systemScreen;
+    private Activity systemScreenAsker;
+
+    public AppDriver() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
 
     /** Starts the server stub once per JVM on a free loopback port and points the app at it. */
     public static synchronized StubServer server() {
@@ -198,8 +218,15 @@ public class AppDriver {
                 shadowOf(app()).getNextStartedActivity();
             }
             if (next != null) {
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    continue; // answered above
+                }
                 if (next.getComponent() == null) {
                     System.out.println("(system screen: " + next + ")");
+                    if (forResult != null) {
+                        systemScreen = next;
+                        systemScreenAsker = top;
+                    }
                     continue;
                 }
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -348,12 +375,17 @@ public class AppDriver {
     }
 
     /**
-     * Clicks the view, or its clickable parent, or the list row it stands in; a view that takes no
-     * click (a flow layout's tag) is touched: a press and a release on its parent at its centre.
+     * Clicks the view, or its clickable parent, or the list row it stands in; a view that takes
+     * touches and no click (a star bar) is touched at its centre; one that takes neither (a flow
+     * layout's tag) is touched by a press and a release on its parent at its centre.
      */
     public void tap(String key) {
         View v = find(key);
         View child = v;
+        if (!v.isClickable() && !(v instanceof ViewGroup) && drag(v, v.getWidth() / 2f, v.getHeight() / 2f, 0)) {
+            settle();
+            return;
+        }
         while (v != null) {
             ViewParent parent = v.getParent();
             if (v.isClickable() && v.isEnabled() || v instanceof CompoundButton) {
@@ -410,6 +442,56 @@ public class AppDriver {
             e.recycle();
         }
         return taken;
+    }
+
+    /**
+     * The system screen the app opened last for a result answers RESULT_OK. With an image, a camera
+     * or crop screen writes it to the output the app asked for; a gallery or picker gets its Uri,
+     * copied to the phone's DCIM folder first. Without one (settings), there is no data.
+     */
+    public void answer(File image) throws java.io.IOException {
+        if (systemScreen == null) {
+            throw new AssertionError("no system screen waits for an answer");
+        }
+        Intent request = systemScreen, data = null;
+        systemScreen = null;
+        if (image != null) {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (OutputStream out = app().getContentResolver().openOutputStream(output)) {
+                    Files.copy(image.toPath(), out);
+                }
+                data = new Intent();
+            } else {
+                File onPhone = new File(Environment.getExternalStorageDirectory(), "DCIM/" + image.getName());
+                onPhone.getParentFile().mkdirs();
+                Files.copy(image.toPath(), onPhone.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                data = new Intent().setData(Uri.fromFile(onPhone));
+            }
+        }
+        shadowOf(systemScreenAsker).receiveResult(request, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    /** Switches the phone's notification setting for the app on or off. */
+    public static void notifications(boolean on) {
+        shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(on);
+    }
+
+    /** A w x h PNG of random pixels (hardly compressible, as a photo) in the app's cache folder. */
+    public static File png(String name, int w, int h) throws java.io.IOException {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                bitmap.setPixel(x, y, 0xff000000 | random.nextInt(0xffffff));
+            }
+        }
+        File file = new File(app().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** The text of the shown TextView whose id name or text is key. */

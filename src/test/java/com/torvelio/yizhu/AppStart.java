@@ -7,13 +7,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 /**
  * The start (README): the app's launcher under Robolectric, driven by commands typed on standard
  * input, one a line; the screen is printed after each. Not a test: surefire leaves it out by name.
- * Commands: tap ID-or-TEXT, type ID TEXT, scroll ID N, pull ID DY, back, wait MS, screen, quit.
+ * Commands: tap ID-or-TEXT, type ID TEXT, scroll ID N, pull ID DY, answer [IMAGE], notifications
+ * on|off, back, wait MS, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -43,6 +45,12 @@ public class AppStart {
                     case "pull":
                         phone.pull(words[1], Integer.parseInt(words[2]));
                         break;
+                    case "answer":
+                        phone.answer(words.length > 1 ? new File(line.trim().substring(6).trim()) : null);
+                        break;
+                    case "notifications":
+                        AppDriver.notifications("on".equals(words[1]));
+                        break;
                     case "back":
                         phone.back();
                         break;
@@ -53,7 +61,7 @@ public class AppStart {
                     case "":
                         break;
                     default:
-                        System.out.println("commands: tap ID-or-TEXT | type ID TEXT | scroll ID N | pull ID DY | back | wait MS | screen | quit");
+                        System.out.println("commands: tap ID-or-TEXT | type ID TEXT | scroll ID N | pull ID DY | answer [IMAGE] | notifications on|off | back | wait MS | screen | quit");
                         continue;
                 }
                 phone.waitMs(300);

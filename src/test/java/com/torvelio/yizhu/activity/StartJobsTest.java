@@ -1,7 +1,5 @@
 package com.torvelio.yizhu.activity;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 
@@ -21,7 +19,6 @@ import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-5: splash, first-run guide, bottom tabs, notification reminder, double back. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,8 +90,7 @@ public class StartJobsTest {
 
     @Test
     public void notificationsOffShowsTheReminderUntilNeverRemindIsTapped() {
-        NotificationManager nm = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).setNotificationsEnabled(false);
+        AppDriver.notifications(false);
         phone.launch(MainActivity.class);
         phone.find("一住通知权限被禁止，请开启通知权限");
         phone.tap("不再提醒");
@@ -120,8 +116,7 @@ public class StartJobsTest {
         PreferencesUtil.put(AppDriver.app(), "notice", false);
         phone.launch(MainActivity.class);
         assertTrue((Boolean) PreferencesUtil.get(AppDriver.app(), "notice", false));
-        NotificationManager nm = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).setNotificationsEnabled(false);
+        AppDriver.notifications(false);
         phone.stack.clear();
         phone.launch(MainActivity.class);
         phone.find("缺少通知权限");

@@ -121,8 +121,8 @@ public class EvaluateOrderActivity extends BaseActivity implements TextWatcher{
         mStarbar.setOnStarChangeListener(new StarBar.OnStarChangeListener() {
             @Override
             public void onStarChange(float mark) {
-                tv_Submission.setEnabled(isBtn());
                 scores = mark;
+                tv_Submission.setEnabled(isBtn());
             }
         });
 

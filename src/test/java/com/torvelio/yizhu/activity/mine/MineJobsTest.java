@@ -1,11 +1,6 @@
 package com.torvelio.yizhu.activity.mine;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -20,15 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +34,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 56-63 and 66: Mine tab, personal data, avatar, sex and birthday, nickname, bound phone, identity, lodgers, invite friends. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,19 +98,14 @@ public class MineJobsTest {
     public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
         String uid = freshUser();
         loggedInAs(uid);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PersonalDataActivity screen = openPersonalData();
+        openPersonalData();
         phone.tap("head_Re");
         phone.tap("从相册选择");
-        Intent pick = systemScreen(Intent.ACTION_PICK);
-        File picked = image(new File(Environment.getExternalStorageDirectory(), "DCIM/picked.png"), 900, 600);
-        answer(screen, pick, new Intent().setData(Uri.fromFile(picked)));
-
-        Intent crop = systemScreen("com.android.camera.action.CROP");
-        assertEquals(480, crop.getIntExtra("outputX", 0));
-        Uri cropOut = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        image(new File(cropOut.getPath()), 480, 480);
-        answer(screen, crop, new Intent());
+        assertEquals(Intent.ACTION_PICK, phone.systemScreen.getAction());
+        phone.answer(AppDriver.png("picked.png", 900, 600));
+        assertEquals("com.android.camera.action.CROP", phone.systemScreen.getAction());
+        assertEquals(480, phone.systemScreen.getIntExtra("outputX", 0));
+        phone.answer(AppDriver.png("cropped.png", 480, 480));
         phone.waitMs(1500);
 
         assertEquals("设置成功", phone.latestToast());
@@ -135,8 +118,7 @@ public class MineJobsTest {
     @Test
     public void refusedPhotoPermissionsToastForTheGalleryAndSendTheCameraToSettings() throws Exception {
         loggedInAs(freshUser());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PersonalDataActivity screen = openPersonalData();
+        openPersonalData();
         phone.grantPermissions = false;
         phone.tap("head_Re");
         phone.tap("从相册选择");
@@ -144,11 +126,11 @@ public class MineJobsTest {
 
         phone.tap("head_Re");
         phone.tap("拍照");
-        Intent settings = systemScreen(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        assertEquals("package:com.torvelio.yizhu", settings.getDataString());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, phone.systemScreen.getAction());
+        assertEquals("package:com.torvelio.yizhu", phone.systemScreen.getDataString());
         phone.grantAll();
-        answer(screen, settings, null);
-        assertNotNull(systemScreen(MediaStore.ACTION_IMAGE_CAPTURE));
+        phone.answer(null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, phone.systemScreen.getAction());
     }
 
     @Test
@@ -163,16 +145,13 @@ public class MineJobsTest {
     public void cameraPhotoIsCroppedAndUploadedAsTheAvatar() throws Exception {
         String uid = freshUser();
         loggedInAs(uid);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PersonalDataActivity screen = openPersonalData();
+        openPersonalData();
         phone.tap("head_Re");
         phone.tap("拍照");
-        Intent capture = systemScreen(MediaStore.ACTION_IMAGE_CAPTURE);
-        image(new File(Environment.getExternalStorageDirectory(), "photo.jpg"), 640, 480);
-        answer(screen, capture, new Intent());
-        Intent crop = systemScreen("com.android.camera.action.CROP");
-        image(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 480, 480);
-        answer(screen, crop, new Intent());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, phone.systemScreen.getAction());
+        phone.answer(AppDriver.png("photo.png", 640, 480));
+        assertEquals("com.android.camera.action.CROP", phone.systemScreen.getAction());
+        phone.answer(AppDriver.png("cropped.png", 480, 480));
         phone.waitMs(1500);
 
         assertEquals("设置成功", phone.latestToast());
@@ -379,39 +358,6 @@ public class MineJobsTest {
         phone.tap("user_info_layout");
         phone.waitMs(800);
         return (PersonalDataActivity) phone.top();
-    }
-
-    /**
-     * The intent the app started for a result to open a system screen with this action (the gallery,
-     * camera or crop app): the driver only notes such screens, Robolectric keeps their request.
-     */
-    private static Intent systemScreen(String action) {
-        Instrumentation instrumentation = ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getInstrumentation");
-        Map<Intent.FilterComparison, ?> requests = ReflectionHelpers.getField(Shadow.extract(instrumentation), "intentRequestCodeMap");
-        for (Intent.FilterComparison request : requests.keySet()) {
-            if (action.equals(request.getIntent().getAction())) {
-                return request.getIntent();
-            }
-        }
-        throw new AssertionError("no system screen " + action + " among " + requests.keySet());
-    }
-
-    /** The system screen answers RESULT_OK with data. */
-    private void answer(Activity screen, Intent request, Intent data) {
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, data);
-        phone.settle();
-    }
-
-    /** Writes a PNG of the size to the file (as a gallery, camera or crop app would). */
-    private static File image(File file, int w, int h) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3388cc);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertTrue(file.length() > 0);
-        return file;
     }
 
     private static void wheels(View v, List<NumberPicker> out) {

@@ -1,11 +1,6 @@
 package com.torvelio.yizhu.activity.order;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -29,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import static com.torvelio.yizhu.AppDriver.api;
 import static com.torvelio.yizhu.AppDriver.loggedInAs;
@@ -219,20 +212,16 @@ public class OrderJobsTest {
         assertFalse(submit.isEnabled());
         phone.type("order_ecaluate_order_content", "房间干净，前台热情");
         assertFalse(submit.isEnabled());
-        touchStars(0.3f);
-        assertFalse(submit.isEnabled()); // the score is stored after the check: one change late
-        touchStars(1f);
+        phone.tap("order_ecaluate_order_starbar");
         assertTrue(submit.isEnabled());
         phone.type("order_ecaluate_order_content", "  ");
         assertFalse(submit.isEnabled());
         phone.type("order_ecaluate_order_content", "房间干净，前台热情");
 
-        File photo = photo();
+        File photo = AppDriver.png("stay.png", 600, 600);
+        assertTrue(photo.length() > 200 * 1024); // well over the 200 KB the review compresses from
         phone.tap("grid_img_img");
-        Intent picked = new Intent();
-        picked.setData(Uri.fromFile(photo));
-        ((EvaluateOrderActivity) phone.top()).onActivityResult(999, Activity.RESULT_OK, picked);
-        phone.settle();
+        phone.answer(photo);
         assertEquals(2, ((GridView) phone.find("order_ecaluate_order_gridview")).getAdapter().getCount());
         phone.waitMs(1100);
         phone.tap("order_ecaluate_order_submission");
@@ -243,7 +232,7 @@ public class OrderJobsTest {
         JsonObject review = api("Hotel_CommentList", "hotel_id", "3", "page", "1").getAsJsonObject("data")
                 .getAsJsonObject("comment_list").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("房间干净，前台热情", review.get("content").getAsString());
-        assertEquals("5", review.get("scores").getAsString());
+        assertEquals("3", review.get("scores").getAsString()); // the middle of five stars
         String image = review.getAsJsonArray("images").get(0).getAsJsonObject().get("image").getAsString();
         assertTrue(bytes(image) > 0 && bytes(image) < photo.length());
         assertFalse(api("OrderList", "uid", "1", "state", "order_evaluate", "page", "1").toString().contains(line[2]));
@@ -283,37 +272,6 @@ public class OrderJobsTest {
                 collect(((ViewGroup) v).getChildAt(i), titles);
             }
         }
-    }
-
-    /** Touches the star bar at the fraction of its width. */
-    private void touchStars(float fraction) {
-        View bar = phone.find("order_ecaluate_order_starbar");
-        float x = bar.getWidth() * fraction - 1, y = bar.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0);
-        bar.dispatchTouchEvent(down);
-        bar.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        phone.settle();
-    }
-
-    /** A camera-sized photo (well over the 200 KB the review compresses from). */
-    private static File photo() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        Random random = new Random(1);
-        for (int y = 0; y < 600; y++) {
-            for (int x = 0; x < 600; x++) {
-                bitmap.setPixel(x, y, 0xff000000 | random.nextInt(0xffffff));
-            }
-        }
-        File file = new File(AppDriver.app().getCacheDir(), "stay.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertTrue(file.length() > 200 * 1024);
-        return file;
     }
 
     /** Taps 确定 in the confirmation dialog that asks the question. */
