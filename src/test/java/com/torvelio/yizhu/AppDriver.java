@@ -34,9 +34,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -78,6 +80,8 @@ public class AppDriver {
 
     public AppDriver() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider caches its roots per JVM, while Robolectric gives each test its own storage dir.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
     }
 
     /** Starts the server stub once per JVM on a free loopback port and points the app at it. */
@@ -449,7 +453,7 @@ public class AppDriver {
      * or crop screen writes it to the output the app asked for; a gallery or picker gets its Uri,
      * copied to the phone's DCIM folder first. Without one (settings), there is no data.
      */
-    public void answer(File image) throws java.io.IOException {
+    public void answer(File image) throws IOException {
         if (systemScreen == null) {
             throw new AssertionError("no system screen waits for an answer");
         }
@@ -479,7 +483,7 @@ public class AppDriver {
     }
 
     /** A w x h PNG of random pixels (hardly compressible, as a photo) in the app's cache folder. */
-    public static File png(String name, int w, int h) throws java.io.IOException {
+    public static File png(String name, int w, int h) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Random random = new Random(1);
         for (int y = 0; y < h; y++) {

@@ -15,13 +15,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static com.torvelio.yizhu.AppDriver.SHANGHAI;
 import static com.torvelio.yizhu.AppDriver.api;
@@ -43,8 +41,6 @@ public class MineJobsTest {
 
     @Before
     public void setUp() {
-        // FileProvider caches its roots per JVM, while Robolectric gives each test its own storage dir.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
         AppDriver.server();
         System.setProperty("amap.location", SHANGHAI);
     }
