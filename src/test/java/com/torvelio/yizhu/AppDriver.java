@@ -426,26 +426,55 @@ public class AppDriver {
         waitMs(100);
     }
 
-    /** Drags a finger dy pixels from the middle of the view: on a refresh layout down (dy > 0) refreshes, up loads more. */
+    /**
+     * Drags a finger dy pixels from the middle of the view, stopping before it lifts. As on a phone
+     * the touch enters the window at its root, so a parent that takes drags (a wheel, a refresh
+     * layout) takes it: on a refresh layout down (dy > 0) refreshes, up loads more.
+     */
     public void pull(String key, int dy) {
-        View v = find(key);
-        drag(v, v.getWidth() / 2f, v.getHeight() / 2f, dy);
+        pull(find(key), dy);
+    }
+
+    /** As pull(key, dy), on a view the caller holds (a wheel whose shown value another wheel shows too). */
+    public void pull(View v, int dy) {
+        // The finger lands where the screen shows the view: a smooth scroll (a pager turning to its
+        // page) has got there by now, but only moves when frames are drawn, which Robolectric never does.
+        for (int frame = 0; frame < 2; frame++) {
+            computeScroll(v.getRootView());
+            settle();
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        drag(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, dy);
         settle();
     }
 
-    /** A press at (x, y) in the view, moves to dy below it and a release there; whether the view took the press. */
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            computeScroll(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** A press at (x, y) in the view; for a drag, moves in steps to dy below it and a rest there; a release. Whether the view took the press. */
     private static boolean drag(View v, float x, float y, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
-        float[] ys = dy == 0 ? new float[]{y, y} : new float[]{y, y + dy / 2, y + dy, y + dy};
-        boolean taken = false;
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, ys[i], 0);
-            boolean handled = v.dispatchTouchEvent(e);
-            taken = taken || i == 0 && handled;
-            e.recycle();
+        boolean taken = touch(v, t, t, MotionEvent.ACTION_DOWN, x, y);
+        if (dy != 0) {
+            for (int i = 1; i <= 10; i++) {
+                touch(v, t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10);
+            }
+            touch(v, t, t + 400, MotionEvent.ACTION_MOVE, x, y + dy);
         }
+        touch(v, t, dy == 0 ? t + 20 : t + 400, MotionEvent.ACTION_UP, x, y + dy);
         return taken;
+    }
+
+    private static boolean touch(View v, long down, long time, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
+        boolean handled = v.dispatchTouchEvent(e);
+        e.recycle();
+        return handled;
     }
 
     /**

@@ -168,15 +168,22 @@ public class MineJobsTest {
         phone.tap("birthday_layout");
         List<NumberPicker> wheels = new ArrayList<>();
         wheels(phone.find("timepicker"), wheels);
-        wheels.get(0).setValue(1995);
-        wheels.get(1).setValue(3);
-        wheels.get(2).setValue(8);
+        String thisYear = phone.text("numberpicker_input");
+        phone.pull("numberpicker_input", 300);
+        String year = phone.text("numberpicker_input");
+        assertTrue(year.compareTo(thisYear) < 0);
+        phone.pull(wheels.get(1), 3000);
+        phone.pull(wheels.get(2), -3000);
         phone.tap("pop_time_queding");
         phone.waitMs(800);
         assertEquals("设置成功", phone.latestToast());
-        assertEquals("1995-03-08", phone.text("birthday_content"));
+        assertEquals(year + "-01-31", phone.text("birthday_content"));
         assertTrue(profile(uid).contains("\"sex\":\"2\""));
-        assertTrue(profile(uid).contains("\"birthday\":\"1995-03-08\""));
+        assertTrue(profile(uid).contains("\"birthday\":\"" + year + "-01-31\""));
+
+        phone.tap("birthday_layout");
+        phone.pull(year, -3000);
+        assertEquals(thisYear, phone.text("numberpicker_input"));
     }
 
     @Test
