@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,6 +51,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -81,7 +84,7 @@ public class AppDriver {
     public AppDriver() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // FileProvider caches its roots per JVM, while Robolectric gives each test its own storage dir.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Starts the server stub once per JVM on a free loopback port and points the app at it. */
@@ -458,7 +461,7 @@ public class AppDriver {
 
     /** A press at (x, y) in the view; for a drag, moves in steps to dy below it and a rest there; a release. Whether the view took the press. */
     private static boolean drag(View v, float x, float y, float dy) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         boolean taken = touch(v, t, t, MotionEvent.ACTION_DOWN, x, y);
         if (dy != 0) {
             for (int i = 1; i <= 10; i++) {

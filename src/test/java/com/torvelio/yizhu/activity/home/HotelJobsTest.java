@@ -3,7 +3,6 @@ package com.torvelio.yizhu.activity.home;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageButton;
 
 import com.torvelio.yizhu.AppDriver;

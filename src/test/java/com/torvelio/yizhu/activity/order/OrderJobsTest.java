@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.torvelio.yizhu.AppDriver;
-import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.activity.MainActivity;
 import com.torvelio.yizhu.activity.home.EvaluateListActivity;
 import com.torvelio.yizhu.activity.home.ReserveSuccessActivity;
