@@ -220,6 +220,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public void cancelProgressDialog() {
+        // A show still queued by showProgressDialog would otherwise run after this cancel.
+        handler.removeCallbacksAndMessages(null);
         if (progressDialog != null) {
             progressDialog.cancel();
         }
@@ -359,6 +361,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         cancelProgressDialog();
+        hideLoadingDialog();
         Log.i(TAG, "--->onDestroy()");
         // Drops show requests still queued by showProgressDialog, so none of them runs after the
         // activity is destroyed.

@@ -219,6 +219,7 @@ public abstract class BaseActivitySmartRefresh extends RxAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoadingDialog();
         ActivityStackManager.getActivityStackManager().finishActivity(this);
     }
 

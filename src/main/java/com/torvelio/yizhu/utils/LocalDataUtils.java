@@ -23,6 +23,7 @@ public class LocalDataUtils {
             result = "";
             while ((line = bufReader.readLine()) != null)
                 result += line;
+            bufReader.close();
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
@@ -42,6 +43,7 @@ public class LocalDataUtils {
             result = "";
             while ((line = bufReader.readLine()) != null)
                 result += line;
+            bufReader.close();
         } catch (Exception e) {
             e.printStackTrace();
             result = null;

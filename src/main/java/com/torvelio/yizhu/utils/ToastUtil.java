@@ -22,6 +22,7 @@ public class ToastUtil {
                 toast.setGravity(Gravity.BOTTOM, 0, 240);
             } else {
                 toast.setText(msg);
+                toast.setDuration(LENGTH_SHORT);
             }
             toast.show();
         }
@@ -41,6 +42,7 @@ public class ToastUtil {
             toast.setGravity(Gravity.BOTTOM, 0, 240);
         } else {
             toast.setText(msg);
+            toast.setDuration(howlong);
         }
         toast.show();
     }

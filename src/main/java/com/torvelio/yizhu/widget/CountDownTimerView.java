@@ -18,7 +18,7 @@ public class CountDownTimerView extends LinearLayout {
 
     private TextView mCountdownTimer;
     public CountDownTimerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CountDownTimerView(Context context, AttributeSet attrs) {
@@ -58,8 +58,8 @@ public class CountDownTimerView extends LinearLayout {
                 if (listener != null) {
                     listener.onTick(leftTime);
                 }
-                // 时
-                long hour = leftTime % (60 * 60 * 24) / ( 60 * 60 );
+                // 时 (whole days count as hours, e.g. 25:00:00)
+                long hour = leftTime / ( 60 * 60 );
                 // 分
                 long minute = leftTime % (60 * 60 * 24) % ( 60 * 60 ) / 60;
                 // 秒

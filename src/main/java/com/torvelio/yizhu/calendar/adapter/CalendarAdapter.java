@@ -74,6 +74,7 @@ public class CalendarAdapter extends BaseAdapter {
                 // A disabled empty cell has no day behind it. The click handler in
                 // CalendarListRvAdapter also ignores EMPTY cells.
                 holder.tv.setEnabled(false);
+                holder.tv.setBackgroundColor(Color.WHITE);
                 break;
             case TODAY:
                 holder.tv.setText("今");

@@ -11,7 +11,7 @@ public class ToastUtil {
 
     /**
      * One shared Toast: a new call replaces the shown text instead of queuing another toast. It
-     * keeps the Context from the first call.
+     * keeps the application Context of the first call.
      */
     private static Toast toast = null;
     /**
@@ -26,11 +26,12 @@ public class ToastUtil {
 
     public static void TextToast(Context context, String msg) {
         if (toast == null) {
-            toast = Toast.makeText(context, msg, LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), msg, LENGTH_SHORT);
             // Shown 240 px above the bottom edge.
             toast.setGravity(Gravity.BOTTOM, 0, 240);
         } else {
             toast.setText(msg);
+            toast.setDuration(LENGTH_SHORT);
         }
         toast.show();
     }
@@ -40,13 +41,12 @@ public class ToastUtil {
      */
 
     public static void TextToast(Context context, String msg, int howlong) {
-        // howlong only counts when the Toast is first created. Afterwards the original duration is
-        // kept.
         if (toast == null) {
-            toast = Toast.makeText(context, msg, howlong);
+            toast = Toast.makeText(context.getApplicationContext(), msg, howlong);
             toast.setGravity(Gravity.BOTTOM, 0, 240);
         } else {
             toast.setText(msg);
+            toast.setDuration(howlong);
         }
         toast.show();
     }

@@ -181,12 +181,14 @@ public class HttpManager {
                                     if (code.equals("200")) {
                                         Log.e("****请求成功****", "onNext: ");
                                         onNextListener.onNexts(t.toString()); //成功
-                                    } else if (code.equals("204")) {
+                                    } else { // 204, or any other code or none: the request failed
                                         Log.e("****请求失败****", "onNext: ");
                                         String message = resulteObj.optString("message");
                                         ToastUtil.TextToast(message);
                                         onNextListener.onErrors(FactoryException.analysisExcetpion(new Exception(), message));
                                     }
+                                } else {
+                                    throw new JSONException("empty body");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -246,9 +248,11 @@ public class HttpManager {
      * 显示Dialog
      */
     public void showLoadingDialog() {
-        // The dialog is created only when mDialog is null. dismiss does not reset it, so after the
-        // first dialog later calls show nothing.
-        if (isShow) if (mDialog == null) initDialogShow(false);
+        // The dialog is created once; later calls show the same dialog again.
+        if (isShow) {
+            if (mDialog == null) initDialogShow(false);
+            else mDialog.show();
+        }
     }
 
 
