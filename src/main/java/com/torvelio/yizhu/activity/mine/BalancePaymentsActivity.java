@@ -85,9 +85,9 @@ public class BalancePaymentsActivity extends BaseActivity {
                 try {
                     if (StringUtil.isNotEmpty(resulte)) {
                         JSONObject resulteObj = new JSONObject(resulte);
-                        // Only code "200" fills the views. Any other code leaves the layout text
-                        // in place.
-                        if (resulteObj.optString("code").equals("200")) {
+                        // Only code "200" with a data object fills the views. Anything else leaves
+                        // the layout text in place.
+                        if (resulteObj.optString("code").equals("200") && resulteObj.optJSONObject("data") != null) {
 
                             JSONObject data = resulteObj.optJSONObject("data");
 

@@ -241,7 +241,8 @@ public class BrowseRecordsActivity extends BaseActivitySmartRefresh {
                                 //清空资源已还
                                 mList.clear();
                             }
-                            JSONArray hotelArray = resulteObj.optJSONObject("data").optJSONArray("result");
+                            JSONObject data = resulteObj.optJSONObject("data");
+                            JSONArray hotelArray = data == null ? null : data.optJSONArray("result");
                             if (StringUtil.isJSONArrayNotEmpty(hotelArray)) {
                                 for (int i = 0; i < hotelArray.length(); i++) {
                                     JSONObject hotelObj = hotelArray.optJSONObject(i);
@@ -256,8 +257,9 @@ public class BrowseRecordsActivity extends BaseActivitySmartRefresh {
                             } else {
                                 common_right_tv.setVisibility(View.INVISIBLE);
                             }
-                            // successAfter receives the size of this page, not of the whole list.
-                            successAfter(hotelArray.length());
+                            // successAfter receives the size of this page, not of the whole list, and 0
+                            // when the array is missing.
+                            successAfter(hotelArray == null ? 0 : hotelArray.length());
                             mAdapter.notifyDataSetChanged();
                         }
                     }

@@ -193,6 +193,15 @@ public class LodgeActivity extends BaseActivity {
                         JSONObject resulteObj = new JSONObject(resulte);
 
                         if (resulteObj.optString("code").equals("200")) {
+                            // A reload (e.g. back from the add screen) keeps the persons ticked so far.
+                            if (selectMode && mList.size() > 0) {
+                                selectId = "";
+                                for (StayPersonBean bean : mList) {
+                                    if (bean.isSelect()) {
+                                        selectId += bean.getId() + ",";
+                                    }
+                                }
+                            }
                             mList.clear();
                             JSONArray listArray = resulteObj.optJSONObject("data").optJSONArray("list");
 

@@ -12,6 +12,7 @@ import com.torvelio.yizhu.AppDriver;
 import com.torvelio.yizhu.R;
 import com.torvelio.yizhu.activity.MainActivity;
 import com.torvelio.yizhu.activity.mine.AccountRechargeActivity;
+import com.torvelio.yizhu.activity.mine.AddLodgeActivity;
 import com.torvelio.yizhu.activity.mine.BalanceDetailedActivity;
 import com.torvelio.yizhu.activity.mine.LodgeActivity;
 import com.torvelio.yizhu.activity.order.OrderJobsTest;
@@ -130,6 +131,20 @@ public class ReserveJobsTest {
         phone.tap("lodge_config_btn");
         assertEquals("", phone.text("reserve_select_people_number_tv"));
         assertFalse(phone.find("reserve_btn").isEnabled());
+    }
+
+    @Test
+    public void lodgersTickedBeforeOpeningTheAddScreenStayTicked() {
+        openReserve("1");
+        phone.tap("reserve_select_people_layout");
+        phone.waitMs(800);
+        phone.tap("张三");
+        phone.tap("common_title_right");
+        assertEquals(AddLodgeActivity.class, phone.top().getClass());
+        phone.back();
+        phone.waitMs(800);
+        assertEquals(LodgeActivity.class, phone.top().getClass());
+        assertTrue(((android.widget.CheckBox) phone.find("lodge_list_item_is_select")).isChecked());
     }
 
     @Test
