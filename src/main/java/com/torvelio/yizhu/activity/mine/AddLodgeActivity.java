@@ -158,13 +158,13 @@ public class AddLodgeActivity extends BaseActivity implements TextWatcher {
             String mobile = addLodgePhoneEt.getText().toString().trim();
             String idCard = addLodgeNumberEt.getText().toString().trim();
 
-            // In edit mode the trimmed text is compared with the values passed in. Emptiness is
-            // not checked, so any difference, including a cleared field, enables submit, and a
-            // null original always counts as different.
+            // In edit mode the trimmed text is compared with the values passed in. A difference
+            // enables submit only while all three fields are filled, and a null original always
+            // counts as different.
             if (name.equals(mName) && mobile.equals(mMobile) && idCard.equals(mIdCardNumber)) {
                 addLodgeBtn.setEnabled(false);
             } else {
-                addLodgeBtn.setEnabled(true);
+                addLodgeBtn.setEnabled(isBtn());
             }
         }
     }

@@ -545,6 +545,7 @@ public class MyCollectionActivity extends BaseActivitySmartRefresh implements AM
         super.onDestroy();
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 }
