@@ -461,10 +461,8 @@ public class HotelRoomDetailsActivity extends BaseActivity implements LMBanners.
                 mHotelDetailsNameTv.setText(mBean.getHotel_info().getName());
             }
             if (StringUtil.isNotEmpty(mBean.getHotel_info().getStar())) {
-                // The star value must be a decimal integer string. Integer.valueOf throws
-                // NumberFormatException otherwise, and only JSONException is caught around this
-                // call.
-                int starCount = Integer.valueOf(mBean.getHotel_info().getStar());
+                // The star value is read as a number and cut to whole stars, so "4.5" shows 4.
+                int starCount = Double.valueOf(mBean.getHotel_info().getStar()).intValue();
                 mHotelDetailsStarbar.setStarCount(starCount);
             } else {
                 mHotelDetailsStarbar.setStarCount(0);

@@ -242,7 +242,11 @@ public class ReserveActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // This uses mPeopleList, which initAdapter creates in initView.
+        // This uses mPeopleList, which initAdapter creates in initView; without extras initView
+        // has finished the screen and nothing is loaded.
+        if (isFinishing()) {
+            return;
+        }
         updatePeopleNumber();
         // The total reads "0.0" until the booking defaults arrive.
         mReserveAllPriceTv.setText(String.format(getResources().getString(R.string.reserve_all_money), "0.0"));
@@ -449,10 +453,9 @@ public class ReserveActivity extends BaseActivity {
                     mPeopleList.add(peopleBean);
                 }
             }
-
-            mPeopleAdapter.notifyDataSetChanged();
-            updatePeopleNumber();
         }
+        mPeopleAdapter.notifyDataSetChanged();
+        updatePeopleNumber();
 
         //获取界面上已经选的入住人
         StringBuffer idBuf = new StringBuffer();

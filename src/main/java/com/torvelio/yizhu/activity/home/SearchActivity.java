@@ -162,6 +162,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                 if (s.toString().trim().length() == 0) {
                     mSearchTv.setText("取消");
                     mList.clear();
+                    mCommonAdapter.notifyDataSetChanged();
                 } else {
                     mSearchTv.setText("搜索");
                 }
@@ -359,8 +360,8 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
             public void bindData(RecyclerViewHolder holder, int position, HotelBean item) {
                 //星级评分
                 StarBarLayout mStarBar = (StarBarLayout) holder.getView(R.id.home_rv_item_starBar);
-                // An empty star value counts as zero stars.
-                mStarBar.setStarCount(Integer.valueOf(StringUtil.isEmpty(item.getStar()) ? "0" : item.getStar()));
+                // An empty star value counts as zero stars; a decimal one is cut to whole stars.
+                mStarBar.setStarCount(Double.valueOf(StringUtil.isEmpty(item.getStar()) ? "0" : item.getStar()).intValue());
                 //酒店图片
                 holder.setImageByUrlGlide(holder.getImageView(R.id.home_rv_item_hotel_iv), item.getImage(), R.mipmap.icon_default_logo_s);
                 //酒店名字

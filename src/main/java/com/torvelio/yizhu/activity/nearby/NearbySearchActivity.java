@@ -271,9 +271,11 @@ public class NearbySearchActivity extends BaseActivity implements AMapLocationLi
                 // Clearing the box also drops the stored results.
                 mSearchEdit.setText("");
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 break;
             case R.id.search_confirm_tv:
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 // Without stored coordinates, a separate one-off lookup runs and the search starts
                 // from its callback; otherwise the search runs at once.
                 if (!StringUtil.isNotEmpty(lat) || !StringUtil.isNotEmpty(lng))

@@ -412,7 +412,7 @@ public class OrderConductActivity extends BaseActivity{
                                         order_details_item_bll.addBtnByTitle("联系客服");
                                         // The second argument gives the button the highlighted
                                         // background.
-                                        order_details_item_bll.addBtnByTitle("退房",R.drawable.order_thme_bg);
+                                        order_details_item_bll.addBtnByTitle("取消订单",R.drawable.order_thme_bg);
                                         break;
                                     case "已入住":
                                         order_details_item_bll.addBtnByTitle("联系客服");

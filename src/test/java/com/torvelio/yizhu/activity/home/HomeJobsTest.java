@@ -260,7 +260,12 @@ public class HomeJobsTest {
     public void searchButtonReadsCancelAndClosesWhileTheTextIsBlank() {
         phone.launch(SearchActivity.class);
         phone.waitMs(500);
+        phone.type("search_edit_et", "静安");
+        phone.tap("搜索");
+        phone.waitMs(1000);
+        assertEquals(Arrays.asList("一住酒店(静安寺店)"), texts("home_rv_item_name_tv"));
         phone.type("search_edit_et", "   ");
+        assertTrue(texts("home_rv_item_name_tv").isEmpty());
         assertEquals("取消", phone.text("search_confirm_tv"));
         phone.tap("search_confirm_tv");
         assertTrue(phone.stack.isEmpty());

@@ -133,6 +133,32 @@ public class ReserveJobsTest {
     }
 
     @Test
+    public void lodgersGoneFromTheListLeaveNoGuestAndNoBooking() {
+        String uid = "2"; // balance 200.00, no lodgers
+        String lodger = api("StayPerson_Add", "uid", uid, "name", "李四", "mobile", "13800138009", "idcard", "310101199001011234")
+                .getAsJsonObject("data").get("id").getAsString();
+        openReserve(uid);
+        chooseTheLodger("李四");
+        assertEquals("1人", phone.text("reserve_select_people_number_tv"));
+        assertTrue(phone.find("reserve_btn").isEnabled());
+        api("StayPerso_Del", "uid", uid, "id", lodger); // removed on another phone
+        phone.waitMs(1100);
+        phone.tap("reserve_select_people_layout");
+        phone.waitMs(800);
+        phone.tap("lodge_config_btn");
+        assertEquals("", phone.text("reserve_select_people_number_tv"));
+        assertFalse(phone.find("reserve_btn").isEnabled());
+    }
+
+    @Test
+    public void theBookingScreenWithoutARoomClosesWithAMessage() {
+        loggedInAs("1");
+        ReserveActivity reserve = phone.launch(ReserveActivity.class);
+        assertEquals("加载失败，请稍后重试", phone.latestToast());
+        assertTrue(reserve.isFinishing());
+    }
+
+    @Test
     public void aPickedCouponLowersTheTotalAndGoesWithTheOrder() {
         openReserve(freshUser());
         phone.tap("reserve_select_coupon_layout");
@@ -220,9 +246,13 @@ public class ReserveJobsTest {
     }
 
     private void chooseTheLodger() {
+        chooseTheLodger("张三");
+    }
+
+    private void chooseTheLodger(String name) {
         phone.tap("reserve_select_people_layout");
         phone.waitMs(800);
-        phone.tap("张三");
+        phone.tap(name);
         phone.tap("lodge_config_btn");
     }
 

@@ -73,6 +73,8 @@ public class NearbyJobsTest {
         phone.waitMs(1000);
         assertEquals(Arrays.asList("一住酒店(徐家汇店)"), texts("nearby_hotel_name"));
         assertEquals("距您5.3Km", texts("nearby_diatant").get(0));
+        phone.tap("search_clean_ibtn");
+        assertTrue(texts("nearby_hotel_name").isEmpty());
 
         phone.type("search_edit_et", "火星");
         phone.tap("search_confirm_tv");

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35-44: my orders, order details (41: no 取消订单 button), apply for check-in, new password, check out, cancel check-out, delete, customer service, evaluate. */
+/** Jobs 35-44: my orders, order details, apply for check-in, new password, check out, cancel check-out, cancel, delete, customer service, evaluate. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private final AppDriver phone = new AppDriver();
@@ -99,8 +99,7 @@ public class OrderJobsTest {
         assertEquals("13800138000", phone.text("order_conduct_mobile"));
         phone.find("25.00元");
         phone.find("15.00元/时");
-        // Job 41: no status offers 取消订单 (its handler is unreachable, left so).
-        assertEquals("[申请入住, 联系客服, 退房]", buttons());
+        assertEquals("[申请入住, 联系客服, 取消订单]", buttons());
         phone.back();
         cancel(line[1]);
         openDetails(line);
@@ -144,6 +143,8 @@ public class OrderJobsTest {
     @Test
     public void checkOutIsConfirmedAndTheOrderIsLeaving() {
         String[] line = book();
+        operate(line[1], "apply_check_in");
+        frontDesk();
         openDetails(line);
         phone.tap("退房");
         confirm("您是否要退房？");
@@ -164,6 +165,18 @@ public class OrderJobsTest {
         assertEquals("待入住", phone.text("order_conduct_type"));
         assertEquals("待入住", status(line[1]));
         cancel(line[1]);
+    }
+
+    @Test
+    public void aWaitingOrderIsCancelledNotCheckedOut() {
+        String[] line = book();
+        openDetails(line);
+        phone.tap("取消订单");
+        confirm("您是否要退房？");
+        assertEquals("取消订单成功", phone.latestToast());
+        assertEquals("已取消", phone.text("order_conduct_type"));
+        assertEquals("[删除订单]", buttons());
+        assertEquals("已取消", status(line[1]));
     }
 
     @Test
@@ -317,7 +330,7 @@ public class OrderJobsTest {
                 .getAsJsonArray("result").get(0).getAsJsonObject();
     }
 
-    /** Cancels a waiting order line on the server (no app button reaches this): its deposit returns. */
+    /** Cancels a waiting order line on the server (as 取消订单 does): its deposit returns. */
     public static void cancel(String lineId) {
         api("OrderOperate", "uid", "1", "order_list_id", lineId, "operate", "buyer_cancel");
     }
