@@ -162,9 +162,9 @@ public class MainActivity extends BaseActivity {
             // don't-remind button.
             boolean isShowNoticeDialog = (boolean) PreferencesUtil.get(this, "notice", true);
             if (!isOpened) {
-                if (isShowNoticeDialog) {
-                    // This runs on every resume while notifications are off. Coming back from
-                    // settings without enabling them shows the dialog again.
+                if (isShowNoticeDialog && (mAppUpDialog == null || !mAppUpDialog.isShowing())) {
+                    // This runs on every resume while notifications are off and the dialog is not
+                    // showing. Coming back from settings without enabling them shows it again.
                     mAppUpDialog = new android.app.AlertDialog.Builder(mContext)
                             .setTitle("缺少通知权限")
                             .setNegativeButton("不再提醒", new DialogInterface.OnClickListener() {

@@ -94,6 +94,12 @@ public class WelcomeActivity extends BaseActivity implements FcPermissionsCallba
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(mRunnable);
+    }
+
+    @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         FcPermissions.checkDeniedPermissionsNeverAskAgain(this, getString(R.string.prompt_we_need_ps),
                 R.string.setting, R.string.cancle, perms);

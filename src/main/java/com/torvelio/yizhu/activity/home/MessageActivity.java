@@ -177,6 +177,8 @@ public class MessageActivity extends BaseActivitySmartRefresh {
                                     common_right_tv.setVisibility(View.INVISIBLE);
                                     successAfter(mList.size());
                                 }
+                            } else {
+                                successAfter(mList.size());
                             }
                             mAdapter.notifyDataSetChanged();
                         }

@@ -715,6 +715,7 @@ public class ReserveActivity extends BaseActivity {
      * @param isAdd true:增加1间，false：减少1间，null：只获取信息，不改变房间数量
      */
     private void getModeDetail(final Object isAdd) {
+        final int mode = type;
         HttpManager httpManager = new HttpManager(new OnHttpListener() {
             @Override
             public void showDialog() {
@@ -733,6 +734,10 @@ public class ReserveActivity extends BaseActivity {
             @Override
             public void onNexts(String resulte) {
                 Log.e("获取消费方式信息返回的数据：", resulte);
+                // A quote for a mode the user has already left is dropped.
+                if (mode != type) {
+                    return;
+                }
                 try {
                     if (StringUtil.isNotEmpty(resulte)) {
                         JSONObject resulteObj = new JSONObject(resulte);

@@ -331,6 +331,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         // Results are cleared before the request so that the response repopulates the list from
         // scratch.
         mList.clear();
+        mCommonAdapter.notifyDataSetChanged();
         // lat and lng are set by onLocationChanged. If no fix has arrived yet, a one-off lookup is
         // made and the search runs from its callback.
         if (StringUtil.isNotEmpty(lat) && StringUtil.isNotEmpty(lng))
@@ -712,9 +713,11 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Location is also stopped when the page is destroyed.
-        if (mLocationClient != null)
+        // Location is also stopped and the client released when the page is destroyed.
+        if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     /**

@@ -382,6 +382,7 @@ public class NearbySearchActivity extends BaseActivity implements AMapLocationLi
         super.onDestroy();
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 }

@@ -183,6 +183,7 @@ public class OrderConductActivity extends BaseActivity{
                             // The list is cleared as soon as the code is 200, before the data
                             // object is checked. It is cleared again before the rows are rebuilt.
                             mPriceList.clear();
+                            mPriceAdapter.notifyDataSetChanged();
                             JSONObject data = resulteObj.optJSONObject("data");
                             if (StringUtil.isJSONObjectNotEmpty(data)) {
                                 Gson gson = new Gson();

@@ -18,7 +18,7 @@ import com.torvelio.yizhu.activity.photo.view.TouchImageView;
 import com.orhanobut.logger.Logger;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 public class GalleryImageViewPagerAdapter extends YangPagerAdapter {
@@ -61,10 +61,9 @@ public class GalleryImageViewPagerAdapter extends YangPagerAdapter {
      * found, and BitmapFactory also returns null for data it cannot decode.
      */
     public static Bitmap getLoacalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
