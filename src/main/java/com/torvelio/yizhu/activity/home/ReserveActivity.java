@@ -242,7 +242,11 @@ public class ReserveActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // This uses mPeopleList, which initAdapter creates in initView.
+        // This uses mPeopleList, which initAdapter creates in initView; without extras initView
+        // has finished the screen and nothing is loaded.
+        if (isFinishing()) {
+            return;
+        }
         updatePeopleNumber();
         // The total reads "0.0" until the booking defaults arrive.
         mReserveAllPriceTv.setText(String.format(getResources().getString(R.string.reserve_all_money), "0.0"));
@@ -449,10 +453,9 @@ public class ReserveActivity extends BaseActivity {
                     mPeopleList.add(peopleBean);
                 }
             }
-
-            mPeopleAdapter.notifyDataSetChanged();
-            updatePeopleNumber();
         }
+        mPeopleAdapter.notifyDataSetChanged();
+        updatePeopleNumber();
 
         //获取界面上已经选的入住人
         StringBuffer idBuf = new StringBuffer();
@@ -712,6 +715,7 @@ public class ReserveActivity extends BaseActivity {
      * @param isAdd true:增加1间，false：减少1间，null：只获取信息，不改变房间数量
      */
     private void getModeDetail(final Object isAdd) {
+        final int mode = type;
         HttpManager httpManager = new HttpManager(new OnHttpListener() {
             @Override
             public void showDialog() {
@@ -730,6 +734,10 @@ public class ReserveActivity extends BaseActivity {
             @Override
             public void onNexts(String resulte) {
                 Log.e("获取消费方式信息返回的数据：", resulte);
+                // A quote for a mode the user has already left is dropped.
+                if (mode != type) {
+                    return;
+                }
                 try {
                     if (StringUtil.isNotEmpty(resulte)) {
                         JSONObject resulteObj = new JSONObject(resulte);

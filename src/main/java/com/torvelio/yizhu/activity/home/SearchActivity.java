@@ -162,6 +162,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                 if (s.toString().trim().length() == 0) {
                     mSearchTv.setText("取消");
                     mList.clear();
+                    mCommonAdapter.notifyDataSetChanged();
                 } else {
                     mSearchTv.setText("搜索");
                 }
@@ -330,6 +331,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         // Results are cleared before the request so that the response repopulates the list from
         // scratch.
         mList.clear();
+        mCommonAdapter.notifyDataSetChanged();
         // lat and lng are set by onLocationChanged. If no fix has arrived yet, a one-off lookup is
         // made and the search runs from its callback.
         if (StringUtil.isNotEmpty(lat) && StringUtil.isNotEmpty(lng))
@@ -359,8 +361,8 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
             public void bindData(RecyclerViewHolder holder, int position, HotelBean item) {
                 //星级评分
                 StarBarLayout mStarBar = (StarBarLayout) holder.getView(R.id.home_rv_item_starBar);
-                // An empty star value counts as zero stars.
-                mStarBar.setStarCount(Integer.valueOf(StringUtil.isEmpty(item.getStar()) ? "0" : item.getStar()));
+                // An empty star value counts as zero stars; a decimal one is cut to whole stars.
+                mStarBar.setStarCount(Double.valueOf(StringUtil.isEmpty(item.getStar()) ? "0" : item.getStar()).intValue());
                 //酒店图片
                 holder.setImageByUrlGlide(holder.getImageView(R.id.home_rv_item_hotel_iv), item.getImage(), R.mipmap.icon_default_logo_s);
                 //酒店名字
@@ -711,9 +713,11 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Location is also stopped when the page is destroyed.
-        if (mLocationClient != null)
+        // Location is also stopped and the client released when the page is destroyed.
+        if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     /**

@@ -183,6 +183,7 @@ public class OrderConductActivity extends BaseActivity{
                             // The list is cleared as soon as the code is 200, before the data
                             // object is checked. It is cleared again before the rows are rebuilt.
                             mPriceList.clear();
+                            mPriceAdapter.notifyDataSetChanged();
                             JSONObject data = resulteObj.optJSONObject("data");
                             if (StringUtil.isJSONObjectNotEmpty(data)) {
                                 Gson gson = new Gson();
@@ -412,7 +413,7 @@ public class OrderConductActivity extends BaseActivity{
                                         order_details_item_bll.addBtnByTitle("联系客服");
                                         // The second argument gives the button the highlighted
                                         // background.
-                                        order_details_item_bll.addBtnByTitle("退房",R.drawable.order_thme_bg);
+                                        order_details_item_bll.addBtnByTitle("取消订单",R.drawable.order_thme_bg);
                                         break;
                                     case "已入住":
                                         order_details_item_bll.addBtnByTitle("联系客服");
