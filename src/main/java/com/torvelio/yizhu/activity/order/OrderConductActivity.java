@@ -518,7 +518,7 @@ public class OrderConductActivity extends BaseActivity{
         if(type == 1){
             Deletedialog.setContent("您是否要联系客服？");
         }else if(type == 2){
-            Deletedialog.setContent("您是否要退房？");
+            Deletedialog.setContent("您是否要取消订单？");
         }else if (type == 3){
             Deletedialog.setContent("您是否要重置密码？");
         }else if (type == 4){

@@ -172,7 +172,7 @@ public class OrderJobsTest {
         String[] line = book();
         openDetails(line);
         phone.tap("取消订单");
-        confirm("您是否要退房？");
+        confirm("您是否要取消订单？");
         assertEquals("取消订单成功", phone.latestToast());
         assertEquals("已取消", phone.text("order_conduct_type"));
         assertEquals("[删除订单]", buttons());
