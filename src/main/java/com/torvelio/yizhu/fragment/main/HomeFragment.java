@@ -541,10 +541,9 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                     mScreenLayout.setVisibility(View.INVISIBLE);
                 }
             }
-            // This is an exact match, not a range. The panel opens only on a scroll event that
-            // lands on headerHeight - 1 or on headerHeight. Any other stop leaves needShow set for
-            // a later landing.
-            if (scrollY == (headerHeight - 1f) || scrollY == headerHeight) {
+            // The panel opens on a scroll event that lands from headerHeight - 1 to headerHeight + 1,
+            // the sort bars' scroll target. Any other stop leaves needShow set for a later landing.
+            if (scrollY >= headerHeight - 1f && scrollY <= headerHeight + 1f) {
                 if (needShow && !isOpen) {
                     show();
                 }
@@ -1058,7 +1057,8 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                                 hotelList.clear();
                             }
                             //数据源
-                            JSONArray hotelArray = resulteObj.optJSONObject("data").optJSONArray("result");
+                            JSONObject data = resulteObj.optJSONObject("data");
+                            JSONArray hotelArray = data == null || data.optJSONArray("result") == null ? new JSONArray() : data.optJSONArray("result");
                             if (StringUtil.isJSONArrayNotEmpty(hotelArray)) {
                                 for (int i = 0; i < hotelArray.length(); i++) {
                                     JSONObject hotelObj = hotelArray.optJSONObject(i);
@@ -1152,6 +1152,10 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
      * arrives in onLocationChanged.
      */
     private void initLocation() {
+        // A client left by an earlier call is destroyed before the new one replaces it.
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(getActivity());
         mLocationClient.setLocationListener(HomeFragment.this);
@@ -1179,7 +1183,8 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
     public void onDestroyView() {
         super.onDestroyView();
         if (null != mLocationClient) {
-            // Only onDestroyView destroys the client. onPause and onDestroy only stop it.
+            // onDestroyView destroys the client (initLocation one it replaces). onPause and onDestroy
+            // only stop it.
             mLocationClient.onDestroy();
         }
     }

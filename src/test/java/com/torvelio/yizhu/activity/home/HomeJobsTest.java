@@ -121,6 +121,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void theInPageSortBarScrollsItsHeaderAwayAndOpensTheSortPanel() {
+        phone.launch(MainActivity.class);
+        phone.waitMs(1500);
+        phone.tap("home_screen_normal_zhpx_layout");
+        phone.waitMs(500);
+        // the page scrolls smoothly one step a drawn frame; a frame drawn once its time is over lands on the target
+        phone.find("home_scrollview").computeScroll();
+        phone.waitMs(300);
+        assertTrue(phone.find("home_screen_layout").isShown());
+        assertTrue(phone.find("home_popup_screen_zhpx_tv").isShown());
+    }
+
+    @Test
     public void pullToRefreshAndLoadMorePageThroughTheHomeList() {
         phone.launch(MainActivity.class);
         phone.waitMs(1500);
