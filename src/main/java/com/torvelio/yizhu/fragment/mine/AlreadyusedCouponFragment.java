@@ -168,17 +168,19 @@ public class AlreadyusedCouponFragment extends BaseFragmentSmartRefresh {
                 tv_Pirce.setText(item.getPrice());
                 tv_Content.setText(item.getTitle());
                 // Shown only when both timestamps are present, formatted for example as
-                // "2020.01.01 - 2020.02.01". Otherwise the time text is not set.
+                // "2020.01.01 - 2020.02.01". Otherwise the time text is cleared.
                 if (StringUtil.isNotEmpty(item.getStart_time()) && StringUtil.isNotEmpty(item.getEnd_time())) {
                     String mTime = DateUtil.timeStamp2Date(item.getStart_time(), "yyyy.MM.dd") + " - " + DateUtil.timeStamp2Date(item.getEnd_time(), "yyyy.MM.dd");
                     tv_Time.setText(mTime);
+                } else {
+                    tv_Time.setText("");
                 }
                 ll_list.setVisibility(View.GONE);
                 // 每个条目使用自己的备注列表
                 mDate = new ArrayList<>();
                 if (StringUtil.isNotEmpty(item.getIntroductions())) {
                     // Splits on CR LF. For "A\r\nB\r\nC", "A" goes to the remark line and "B", "C"
-                    // go to the sublist. An empty introduction sets neither.
+                    // go to the sublist. An empty introduction clears the remark line.
                     String[] mRemark = item.getIntroductions().split("\\r\\n");
                     mHolder.setText(R.id.item_list_coupon_remark_tv, mRemark[0]);
                     if (mRemark.length > 1) {
@@ -188,6 +190,8 @@ public class AlreadyusedCouponFragment extends BaseFragmentSmartRefresh {
                             }
                         }
                     }
+                } else {
+                    mHolder.setText(R.id.item_list_coupon_remark_tv, "");
                 }
 
                 tv_Confirm.setText("已失效");

@@ -163,17 +163,19 @@ public class ExpiredusedCouponFragment extends BaseFragmentSmartRefresh {
                 tv_Pirce.setText(item.getPrice());
                 tv_Content.setText(item.getTitle());
                 // Dates appear only when both timestamps are present, as "yyyy.MM.dd -
-                // yyyy.MM.dd". Otherwise the time text is left untouched.
+                // yyyy.MM.dd". Otherwise the time text is cleared.
                 if (StringUtil.isNotEmpty(item.getStart_time()) && StringUtil.isNotEmpty(item.getEnd_time())) {
                     String mTime = DateUtil.timeStamp2Date(item.getStart_time(), "yyyy.MM.dd") + " - " + DateUtil.timeStamp2Date(item.getEnd_time(), "yyyy.MM.dd");
                     tv_Time.setText(mTime);
+                } else {
+                    tv_Time.setText("");
                 }
                 ll_list.setVisibility(View.GONE);
                 // 每个条目使用自己的备注列表
                 mDate = new ArrayList<>();
                 if (StringUtil.isNotEmpty(item.getIntroductions())) {
                     // The split is on CR LF. For "A\r\nB", "A" fills the remark line and "B"
-                    // becomes the only sublist entry. An empty introduction sets nothing.
+                    // becomes the only sublist entry. An empty introduction clears the remark line.
                     String[] mRemark = item.getIntroductions().split("\\r\\n");
                     mHolder.setText(R.id.item_list_coupon_remark_tv, mRemark[0]);
                     if (mRemark.length > 1) {
@@ -183,6 +185,8 @@ public class ExpiredusedCouponFragment extends BaseFragmentSmartRefresh {
                             }
                         }
                     }
+                } else {
+                    mHolder.setText(R.id.item_list_coupon_remark_tv, "");
                 }
 
                 tv_Confirm.setText("已失效");

@@ -156,13 +156,17 @@ public class UnClaimedCouponFragment extends BaseFragmentSmartRefresh {
                 ll_Layout.setBackgroundResource(R.mipmap.coupon_wei);
                 tv_Pirce.setText(item.getPrice());
                 tv_Content.setText(item.getTitle());
-                // The date range is set only when both timestamps are present.
+                // The date range is set only when both timestamps are present, else cleared.
                 if (StringUtil.isNotEmpty(item.getStart_time()) && StringUtil.isNotEmpty(item.getEnd_time())) {
                     String mTime = DateUtil.timeStamp2Date(item.getStart_time(), "yyyy.MM.dd") + " - "
                             + DateUtil.timeStamp2Date(item.getEnd_time(), "yyyy.MM.dd");
                     tv_Time.setText(mTime);
+                } else {
+                    tv_Time.setText("");
                 }
                 ll_list.setVisibility(View.GONE);
+                // 每个条目使用自己的备注列表
+                mDate = new ArrayList<>();
                 if (StringUtil.isNotEmpty(item.getIntroductions())) {
                     // The introduction splits on CRLF. The first line goes into the remark text
                     // and the rest go into mDate. For example, "A\r\nB\r\nC" gives remark "A" and
@@ -170,13 +174,14 @@ public class UnClaimedCouponFragment extends BaseFragmentSmartRefresh {
                     String[] mRemark = item.getIntroductions().split("\\r\\n");
                     mHolder.setText(R.id.item_list_coupon_remark_tv, mRemark[0]);
                     if (mRemark.length > 1) {
-                        mDate.clear();  //先把上次的数据全部清空
                         for (int i = 0; i < mRemark.length; i++) {
                             if (i != 0) {
                                 mDate.add(mRemark[i]);
                             }
                         }
                     }
+                } else {
+                    mHolder.setText(R.id.item_list_coupon_remark_tv, "");
                 }
                 // The open flag is stored on the bean, so it survives view recycling. Both
                 // branches set visibility and the arrow so a reused row shows its own state.

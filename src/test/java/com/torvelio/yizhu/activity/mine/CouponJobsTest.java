@@ -12,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import static com.torvelio.yizhu.AppDriver.SHANGHAI;
@@ -81,6 +84,34 @@ public class CouponJobsTest {
         assertEquals(1, ((ListView) phone.find("Coupon_listview")).getAdapter().getCount());
         assertEquals("新人专享券", phone.text("item_list_coupon_content"));
         assertEquals("未使用", phone.text("item_list_coupon_confirm"));
+    }
+
+    @Test
+    public void anExpandedCouponShowsItsOwnRemarkLinesOnEveryTab() {
+        String uid = freshUser();
+        loggedInAs(uid);
+        phone.launch(CouponActivity.class);
+        phone.waitMs(1000);
+        phone.tap("item_list_coupon_remark_layout"); // 新人专享券, above 周末特惠券 and 月租立减券
+        phone.waitMs(300);
+        assertEquals(Arrays.asList("仅限钟点房、日租使用", "每人限领一张"), shownRemarkLines());
+        api("ReceiveCoupon", "uid", uid, "yhq_id", "1");
+        api("ReceiveCoupon", "uid", uid, "yhq_id", "2");
+        phone.tap("未使用(0)");
+        phone.waitMs(500);
+        phone.tap("item_list_coupon_remark_layout"); // 新人专享券, above 周末特惠券
+        phone.waitMs(300);
+        assertEquals(Arrays.asList("仅限钟点房、日租使用", "每人限领一张"), shownRemarkLines());
+    }
+
+    /** The lines under the remark of the first expanded coupon row, as its list shows them whenever it is laid out. */
+    private List<String> shownRemarkLines() {
+        ListView lines = (ListView) phone.find("item_list_coupon_list");
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lines.getAdapter().getCount(); i++) {
+            out.add((String) lines.getAdapter().getItem(i));
+        }
+        return out;
     }
 
     private static String date(JsonObject coupon, String key) {
