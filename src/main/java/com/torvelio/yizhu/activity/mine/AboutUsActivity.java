@@ -89,10 +89,11 @@ public class AboutUsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.about_us_about_us_layout:
+                // bean is set only after a reply with code "200" and a non-empty data object;
+                // until then this row and the service row do nothing.
+                if (bean == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "关于一住");
-                // bean is set only after a reply with code "200" and a non-empty data object;
-                // until then it keeps its earlier value.
                 bundle.putString("url", bean.getAbout());
                 gotoActivity(bundle, WebViewActivity.class);
                 break;
@@ -101,6 +102,7 @@ public class AboutUsActivity extends BaseActivity {
                 AppUpdateUtil appUpdateUtil = new AppUpdateUtil(this, true, true);
                 break;
             case R.id.about_us_service_layout:
+                if (bean == null) break;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title", "服务协议");
                 bundle2.putString("url", bean.getAgreement());

@@ -159,9 +159,10 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                 try {
                     if (StringUtil.isNotEmpty(resulte)) {
                         JSONObject resulteObj = new JSONObject(resulte);
-                        // The countdown starts only on code "200". The first tick comes a second
-                        // later and shows "59s".
+                        // The countdown starts only on code "200", with the label disabled. The
+                        // first tick comes a second later and shows "59s".
                         if (resulteObj.optString("code").equals("200")) {
+                            bindCodeCountDownTv.setEnabled(false);
                             mMyHandler.sendEmptyMessageDelayed(0, 1000);
                         }
                     }

@@ -201,8 +201,9 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher 
                 Logger.e("获取验证码返回的数据：" + resulte);
                 try {
                     if (StringUtil.isNotEmpty(resulte) && new JSONObject(resulte).optString("code").equals("200")) {
-                        // The countdown starts only after a "200" reply. The first tick comes one
-                        // second later, and that tick disables the countdown view.
+                        // The countdown starts only after a "200" reply. The countdown view is
+                        // disabled now, and the first tick comes one second later.
+                        forgetPasswordCountDownTv.setEnabled(false);
                         handler.sendEmptyMessageDelayed(0, 1000);
                     }
                 } catch (JSONException e) {
@@ -245,4 +246,11 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher 
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops queued ticks so no countdown message runs after the activity is gone.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -401,7 +401,8 @@ public class PersonalDataActivity extends BaseActivity {
                     }
                 } else {
                     // The settings page is started for REQUEST_TAKE_PHOTO_PERMISSION. When it
-                    // comes back with RESULT_OK, the camera permission check runs again.
+                    // comes back with RESULT_OK or with the camera allowed, the permission check
+                    // runs again.
                     startAppSetting();
                 }
                 break;
@@ -422,8 +423,10 @@ public class PersonalDataActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are handled. A cancelled camera, gallery, crop or identity screen
-        // leaves the state unchanged.
-        if (resultCode == Activity.RESULT_OK) {
+        // leaves the state unchanged. The settings page answers no result, so its return counts
+        // once the camera is allowed there.
+        if (resultCode == Activity.RESULT_OK || requestCode == REQUEST_TAKE_PHOTO_PERMISSION
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case CODE_GALLERY_REQUEST://调用图库回调
                     if (hasSdcard()) {
@@ -524,10 +527,10 @@ public class PersonalDataActivity extends BaseActivity {
                 dirFile.mkdir();
             }
             File myCaptureFile = new File(path + fileName);
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

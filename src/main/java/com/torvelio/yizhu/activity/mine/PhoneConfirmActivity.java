@@ -64,7 +64,6 @@ public class PhoneConfirmActivity extends BaseActivity implements TextWatcher {
         public void dispatchMessage(Message msg) {
             mCount--;
             if (mCount > 0) {
-                // The link is first disabled on this first tick, not when the request is sent.
                 mCodeTv.setEnabled(false);
                 handler.sendEmptyMessageDelayed(0, 1000);
                 mCodeTv.setText(mCount + "s");
@@ -75,6 +74,13 @@ public class PhoneConfirmActivity extends BaseActivity implements TextWatcher {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops queued ticks so no countdown message runs after the activity is gone.
+        handler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     protected int setContentView() {
@@ -227,7 +233,8 @@ public class PhoneConfirmActivity extends BaseActivity implements TextWatcher {
                         String code = jsonObject.optString("code");
                         if (code.equals("200")) {
                             // The countdown starts only after the server reports the code sent;
-                            // its first tick comes one second later.
+                            // the link is disabled now, and its first tick comes one second later.
+                            mCodeTv.setEnabled(false);
                             handler.sendEmptyMessageDelayed(0, 1000);
                         }
                     }

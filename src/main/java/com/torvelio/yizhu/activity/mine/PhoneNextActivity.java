@@ -69,6 +69,13 @@ public class PhoneNextActivity extends BaseActivity implements TextWatcher {
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops queued ticks so no countdown message runs after the activity is gone.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected int setContentView() {
         return R.layout.activity_phone_next;
     }
@@ -163,8 +170,9 @@ public class PhoneNextActivity extends BaseActivity implements TextWatcher {
                         JSONObject jsonObject = new JSONObject(resulte);
                         String code = jsonObject.optString("code");
                         if (code.equals("200")) {
-                            // The countdown starts only on a "200" reply. Failures leave the link
-                            // enabled so the user can retry.
+                            // The countdown starts only on a "200" reply, with the link disabled.
+                            // Failures leave the link enabled so the user can retry.
+                            mCodeTv.setEnabled(false);
                             handler.sendEmptyMessageDelayed(0, 1000);
                         }
                     }

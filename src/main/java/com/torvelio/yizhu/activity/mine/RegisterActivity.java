@@ -81,6 +81,13 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops queued ticks so no countdown message runs after the activity is gone.
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     @Override
     protected int setContentView() {
@@ -173,8 +180,9 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                         JSONObject resulteObj = new JSONObject(resulte);
                         String code = resulteObj.optString("code");
                         if (code.equals("200")) {
-                            // The countdown starts only after a "200" reply, and the label is
-                            // first disabled on that tick, one second later.
+                            // The countdown starts only after a "200" reply. The label is
+                            // disabled now, and the first tick comes one second later.
+                            registerCodeCountDownTv.setEnabled(false);
                             handler.sendEmptyMessageDelayed(0, 1000);//这里的参数就是Message中的what
                         }
                     }

@@ -1,6 +1,7 @@
 package com.torvelio.yizhu.activity.mine;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -20,6 +21,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static com.torvelio.yizhu.AppDriver.SHANGHAI;
 import static com.torvelio.yizhu.AppDriver.api;
@@ -32,6 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 56-63 and 66: Mine tab, personal data, avatar, sex and birthday, nickname, bound phone, identity, lodgers, invite friends. */
 @RunWith(RobolectricTestRunner.class)
@@ -259,6 +262,25 @@ public class MineJobsTest {
         phone.launch(LoginActivity.class);
         phone.logIn(newMobile, "123456");
         assertEquals("登录成功", phone.latestToast());
+    }
+
+    @Test
+    public void newNumbersCodeLinkIsOffOnceTheCodeIsSentSoOneCountdownRuns() {
+        loggedInAs(freshUser());
+        phone.launch(PhoneConfirmActivity.class);
+        phone.type("phone_confirm_tv", freshMobile());
+        phone.tap("phone_confirm_count_down");
+        phone.waitMs(800);
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
+        assertEquals("获取验证码", phone.text("phone_confirm_count_down"));
+        // no SMS came: the user asks again, tapping twice
+        phone.tap("phone_confirm_count_down");
+        phone.waitMs(500);
+        phone.tap("phone_confirm_count_down"); // after the reply, before the first tick
+        phone.waitMs(500);
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
+        assertEquals("获取验证码", phone.text("phone_confirm_count_down"));
+        assertTrue(phone.find("phone_confirm_count_down").isEnabled());
     }
 
     @Test

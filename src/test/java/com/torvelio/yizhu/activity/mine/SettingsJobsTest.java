@@ -113,6 +113,18 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void aboutUsRowsStayPutWhenTheLinksFailedToLoad() {
+        openSettings();
+        ConnectivityManager cm = (ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        phone.tap("about_us_layout");
+        assertEquals("网络错误，请检查网络状态", phone.latestToast());
+        phone.tap("about_us_about_us_layout");
+        phone.tap("about_us_service_layout");
+        assertEquals(AboutUsActivity.class, phone.top().getClass());
+    }
+
+    @Test
     public void updateCheckSaysLatestOrDownloadsTheNewerPackageAndAsksToInstall() throws Exception {
         openSettings();
         phone.tap("about_us_layout");
