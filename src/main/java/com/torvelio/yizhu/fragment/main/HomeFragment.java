@@ -1058,7 +1058,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                             }
                             //数据源
                             JSONObject data = resulteObj.optJSONObject("data");
-                            JSONArray hotelArray = data == null || data.optJSONArray("result") == null ? new JSONArray() : data.optJSONArray("result");
+                            JSONArray hotelArray = data == null ? null : data.optJSONArray("result");
                             if (StringUtil.isJSONArrayNotEmpty(hotelArray)) {
                                 for (int i = 0; i < hotelArray.length(); i++) {
                                     JSONObject hotelObj = hotelArray.optJSONObject(i);
@@ -1068,7 +1068,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                             }
                             //刷新酒店列表
                             hotelAdapterNotify();
-                            successAfter(hotelArray.length());
+                            successAfter(hotelArray == null ? 0 : hotelArray.length());
                         }
                     }
                 } catch (JSONException e) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -115,7 +116,7 @@ public class ReserveJobsTest {
         phone.waitMs(800);
         assertEquals(LodgeActivity.class, phone.top().getClass());
         phone.tap("张三");
-        assertTrue(((android.widget.CheckBox) phone.find("lodge_list_item_is_select")).isChecked());
+        assertTrue(((CheckBox) phone.find("lodge_list_item_is_select")).isChecked());
         phone.tap("lodge_config_btn");
         assertEquals(ReserveActivity.class, phone.top().getClass());
         assertEquals("1人", phone.text("reserve_select_people_number_tv"));
@@ -126,7 +127,7 @@ public class ReserveJobsTest {
         phone.waitMs(1100);
         phone.tap("item_rv_people_name_tv");
         phone.waitMs(800);
-        assertTrue(((android.widget.CheckBox) phone.find("lodge_list_item_is_select")).isChecked());
+        assertTrue(((CheckBox) phone.find("lodge_list_item_is_select")).isChecked());
         phone.tap("张三");
         phone.tap("lodge_config_btn");
         assertEquals("", phone.text("reserve_select_people_number_tv"));
@@ -144,7 +145,7 @@ public class ReserveJobsTest {
         phone.back();
         phone.waitMs(800);
         assertEquals(LodgeActivity.class, phone.top().getClass());
-        assertTrue(((android.widget.CheckBox) phone.find("lodge_list_item_is_select")).isChecked());
+        assertTrue(((CheckBox) phone.find("lodge_list_item_is_select")).isChecked());
     }
 
     @Test
