@@ -16,14 +16,12 @@ public class LocalDataUtils {
      */
     public static String getFromAssets(Context context, String fileName) {
         String result = null;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             result = "";
             while ((line = bufReader.readLine()) != null)
                 result += line;
-            bufReader.close();
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
@@ -36,14 +34,12 @@ public class LocalDataUtils {
      */
     public String getFromRaw(Context context, int id) {
         String result = null;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(id));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(id));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             result = "";
             while ((line = bufReader.readLine()) != null)
                 result += line;
-            bufReader.close();
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
