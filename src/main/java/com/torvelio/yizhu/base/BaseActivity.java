@@ -139,10 +139,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // NullPointerException. Each call looks the views up again and binds the left button to
         // finish() again.
         mTitleView = findViewById(R.id.common_title_layout);
-        mImgvForLeft = (ImageButton) findViewById(R.id.common_title_left);
-        mImgvForRight = (ImageButton) findViewById(R.id.common_title_right);
-        mTvForTitle = (TextView) findViewById(R.id.common_title_tv);
-        common_right_tv = (TextView) findViewById(R.id.common_right_tv);
+        mImgvForLeft = findViewById(R.id.common_title_left);
+        mImgvForRight = findViewById(R.id.common_title_right);
+        mTvForTitle = findViewById(R.id.common_title_tv);
+        common_right_tv = findViewById(R.id.common_right_tv);
         mImgvForLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -438,7 +438,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             // when first shown and would replace a view set earlier.
             mDialog.show();
             mDialog.setContentView(R.layout.layout_progress_dialog);
-            mProgressView = (ImageView) mDialog.findViewById(R.id.proImg);
+            mProgressView = mDialog.findViewById(R.id.proImg);
             RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(
                     DisplayUtil.dip2px(20), DisplayUtil.dip2px(20));
             lpArrow.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -180,10 +180,10 @@ public abstract class BaseActivitySmartRefresh extends RxAppCompatActivity {
      */
     private void setTitleText() {
         mTitleView = findViewById(R.id.common_title_layout);
-        mImgvForLeft = (ImageButton) findViewById(R.id.common_title_left);
-        mImgvForRight = (ImageButton) findViewById(R.id.common_title_right);
-        mTvForTitle = (TextView) findViewById(R.id.common_title_tv);
-        common_right_tv = (TextView) findViewById(R.id.common_right_tv);
+        mImgvForLeft = findViewById(R.id.common_title_left);
+        mImgvForRight = findViewById(R.id.common_title_right);
+        mTvForTitle = findViewById(R.id.common_title_tv);
+        common_right_tv = findViewById(R.id.common_right_tv);
         mImgvForLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -397,7 +397,7 @@ public abstract class BaseActivitySmartRefresh extends RxAppCompatActivity {
             // first shown and would replace an earlier content view.
             mDialog.show();
             mDialog.setContentView(R.layout.layout_progress_dialog);
-            mProgressView = (ImageView) mDialog.findViewById(R.id.proImg);
+            mProgressView = mDialog.findViewById(R.id.proImg);
             RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(
                     DisplayUtil.dip2px(20), DisplayUtil.dip2px(20));
             lpArrow.addRule(RelativeLayout.CENTER_VERTICAL);

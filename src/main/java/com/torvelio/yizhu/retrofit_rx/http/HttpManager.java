@@ -275,7 +275,7 @@ public class HttpManager {
             // layout with its own content when it is created.
             mDialog.show();
             mDialog.setContentView(R.layout.layout_progress_dialog);
-            mProgressView = (ImageView) mDialog.findViewById(R.id.proImg);
+            mProgressView = mDialog.findViewById(R.id.proImg);
             RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(20), DisplayUtil.dip2px(20));
             lpArrow.addRule(RelativeLayout.CENTER_VERTICAL);
             lpArrow.addRule(RelativeLayout.LEFT_OF, android.R.id.widget_frame);

@@ -168,7 +168,7 @@ public abstract class ProgressSubscriber extends Subscriber {
             // setContentView follows show() so the custom layout replaces the one ProgressDialog
             // installs when it is first shown.
             mDialog.setContentView(R.layout.layout_progress_dialog);
-            mProgressView = (ImageView) mDialog.findViewById(R.id.proImg);
+            mProgressView = mDialog.findViewById(R.id.proImg);
             RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(dip2px(20f), dip2px(20f));
             lpArrow.addRule(RelativeLayout.CENTER_VERTICAL);
             lpArrow.addRule(RelativeLayout.LEFT_OF, android.R.id.widget_frame);

@@ -43,7 +43,7 @@ public class CustomProgressDialog extends Dialog {
         // setContentView follows show() so this layout replaces the one ProgressDialog installs
         // when first shown.
         mDialog.setContentView(R.layout.layout_progress_dialog);
-        mProgressView = (ImageView) mDialog.findViewById(R.id.proImg);
+        mProgressView = mDialog.findViewById(R.id.proImg);
         RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(CustomProgressDialog.dip2px(20f),CustomProgressDialog.dip2px(20f));
         lpArrow.addRule(RelativeLayout.CENTER_VERTICAL);
         lpArrow.addRule(RelativeLayout.LEFT_OF, android.R.id.widget_frame);
