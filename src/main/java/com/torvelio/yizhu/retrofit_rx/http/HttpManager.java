@@ -130,7 +130,7 @@ public class HttpManager {
             LoggingInterceptor.Builder builder2 = new LoggingInterceptor.Builder();
             builder2.loggable(true)
                     .setLevel(Level.BASIC)
-                    .log(4)
+                    .log(Log.INFO)
                     .tag("LoggingI")
                     .request("Request")
                     .response("Response")

@@ -273,7 +273,7 @@ public abstract class ProgressSubscriber extends Subscriber {
                 CookieResulte cookieResulte = CookieDbUtil.getInstance().queryCookieBy(s);
                 if (cookieResulte == null) {
                     // 无缓存
-                    throw new HttpTimeException(4099);
+                    throw new HttpTimeException(HttpTimeException.NO_CHACHE_ERROR);
                 }
                 // The entry's age in seconds, e.g. stored 90 000 ms ago gives 90. It is served
                 // only while below getCookieNoNetWorkTime.
@@ -299,7 +299,7 @@ public abstract class ProgressSubscriber extends Subscriber {
                 } else {
                     // 缓存已过期
                     CookieDbUtil.getInstance().deleteCookie(cookieResulte);
-                    throw new HttpTimeException(4100);
+                    throw new HttpTimeException(HttpTimeException.CHACHE_TIMEOUT_ERROR);
                 }
             }
         });
