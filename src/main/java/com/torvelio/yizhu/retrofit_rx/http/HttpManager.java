@@ -127,15 +127,15 @@ public class HttpManager {
         if (AppUtil.isNetworkAvailable(RxRetrofitApp.getApplication())) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addNetworkInterceptor(networkInterceptor);
-            LoggingInterceptor.Builder builder2 = new LoggingInterceptor.Builder();
-            builder2.loggable(true)
+            LoggingInterceptor.Builder loggingBuilder = new LoggingInterceptor.Builder();
+            loggingBuilder.loggable(true)
                     .setLevel(Level.BASIC)
                     .log(Log.INFO)
                     .tag("LoggingI")
                     .request("Request")
                     .response("Response")
                     .addHeader("version", "1.0");
-            LoggingInterceptor loggingInterceptor = builder2.build();
+            LoggingInterceptor loggingInterceptor = loggingBuilder.build();
             builder.addInterceptor(loggingInterceptor);
             // Only the connect timeout comes from basePar, in seconds. Read and write timeouts
             // keep OkHttp defaults.

@@ -317,19 +317,19 @@ public abstract class ProgressSubscriber extends Subscriber {
             return;
         }
         if (returnJson){
-            HttpOnNextJsonListener mSubscriberOnNextListener = mSubscriberOnNextJsonListener.get();
-            if (mSubscriberOnNextListener == null) {
+            HttpOnNextJsonListener jsonListener = mSubscriberOnNextJsonListener.get();
+            if (jsonListener == null) {
                 return;
             }
             // ApiException is passed through unchanged; HttpTimeException and every other error
             // are wrapped with different codes.
             if (e instanceof ApiException) {
-                mSubscriberOnNextListener.onError((ApiException) e);
+                jsonListener.onError((ApiException) e);
             } else if (e instanceof HttpTimeException) {
                 HttpTimeException exception = (HttpTimeException) e;
-                mSubscriberOnNextListener.onError(new ApiException(exception, 0x05, exception.getMessage()));
+                jsonListener.onError(new ApiException(exception, 0x05, exception.getMessage()));
             }  else {
-                mSubscriberOnNextListener.onError(new ApiException(e, 0x04, e.getMessage()));
+                jsonListener.onError(new ApiException(e, 0x04, e.getMessage()));
             }
         }
 
