@@ -31,7 +31,6 @@ import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -81,10 +80,6 @@ public class HttpManager {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            HttpUrl url = request.url();
-
-
-            String Url = url.url().toString();
 
             Response response = chain.proceed(request);
 
@@ -97,10 +92,6 @@ public class HttpManager {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            HttpUrl url = request.url();
-
-
-            String Url = url.url().toString();
 
             Response response = chain.proceed(request);
             return response;
