@@ -56,7 +56,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View page = getLayoutInflater().inflate(R.layout.layout_guide_page, container, false);
-                TextView text = (TextView) page.findViewById(R.id.guide_page_tv);
+                TextView text = page.findViewById(R.id.guide_page_tv);
                 text.setText(mPageTexts[position]);
                 container.addView(page);
                 return page;

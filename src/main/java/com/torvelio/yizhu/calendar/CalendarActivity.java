@@ -65,7 +65,7 @@ public class CalendarActivity extends BaseActivity {
 
     private void initRvAdapter() {
 
-        mRecycler = (RecyclerView) findViewById(R.id.rv_calendar);
+        mRecycler = findViewById(R.id.rv_calendar);
         adapter = new CalendarListRvAdapter(CalendarActivity.this, listDate);
         mRecycler.setLayoutManager(new LinearLayoutManager(CalendarActivity.this));
         mRecycler.setAdapter(adapter);

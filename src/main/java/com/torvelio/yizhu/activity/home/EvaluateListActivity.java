@@ -162,7 +162,7 @@ public class EvaluateListActivity extends BaseActivitySmartRefresh {
             @Override
             public void bindData(RecyclerViewHolder holder, int position, EvaluateBean.CommentListBean.ResultBean item) {
                 //评价图片
-                RecyclerView mImageRecyclerView = (RecyclerView) holder.getView(R.id.item_rv_gridView);
+                RecyclerView mImageRecyclerView = holder.getView(R.id.item_rv_gridView);
                 final List<EvaluateBean.CommentListBean.ResultBean.ImagesBean> imgList = item.getImages();
                 if (StringUtil.isListNotEmpty(imgList)) {
                     mImageRecyclerView.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class EvaluateListActivity extends BaseActivitySmartRefresh {
                             // were cut off.
                             if (imgList.size() > 4 && mImageList.size() == 4 && position == mImageList.size() - 1) {
                                 View mBgView = mHolder.getView(R.id.item_gv_evaluate_count_bg_view);
-                                TextView mCountTv = (TextView) mHolder.getView(R.id.item_gv_evaluate_count_tv);
+                                TextView mCountTv = mHolder.getView(R.id.item_gv_evaluate_count_tv);
                                 mBgView.setVisibility(View.VISIBLE);
                                 mCountTv.setVisibility(View.VISIBLE);
                                 mCountTv.setText("+" + (imgList.size() - 4));
@@ -230,7 +230,7 @@ public class EvaluateListActivity extends BaseActivitySmartRefresh {
                 }
 
                 //头像
-                holder.setImageByUrlGlide((ImageView) holder.getView(R.id.hotel_details_comment_head_iv), item.getAvatar(), R.mipmap.headportrait_my);
+                holder.setImageByUrlGlide(holder.getView(R.id.hotel_details_comment_head_iv), item.getAvatar(), R.mipmap.headportrait_my);
                 //用户名
                 holder.setText(R.id.hotel_details_comment_name_tv, StringUtil.isNotEmpty(item.getNickname()) ? item.getNickname() : "");
                 //时间
@@ -244,7 +244,7 @@ public class EvaluateListActivity extends BaseActivitySmartRefresh {
                 }
                 holder.setText(R.id.hotel_details_comment_time_tv, DateUtil.timeStamp2Date(addTime, "yyyy-MM-dd") + "　" + roomName);
                 //评分
-                StarBarLayout starBarLayout = (StarBarLayout) holder.getView(R.id.hotel_details_comment_user_starbar);
+                StarBarLayout starBarLayout = holder.getView(R.id.hotel_details_comment_user_starbar);
                 // Null or empty scores give 0 stars; otherwise the text is parsed as an integer.
                 starBarLayout.setStarCount(StringUtil.isEmpty(item.getScores()) ? 0 : Integer.valueOf(item.getScores()));
 

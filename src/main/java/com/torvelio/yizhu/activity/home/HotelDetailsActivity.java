@@ -258,7 +258,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
             @Override
             public View getView(LMBanners lBanners, Context context, final int position, HotelInfoBean.ImagesBean data) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.layout_banner, null);
-                ImageView imageView = (ImageView) view.findViewById(R.id.banner_img);
+                ImageView imageView = view.findViewById(R.id.banner_img);
                 GlideUtils.loadImg(HotelDetailsActivity.this, data.getImg(), imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -460,7 +460,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
                                 }
                                 mFacilitiesTagAdapter.notifyDataChanged();
                             }
-                            mInfoBean = new Gson().fromJson(data.optString("hotel_info").toString(), HotelInfoBean.class);//酒店信息
+                            mInfoBean = new Gson().fromJson(data.optString("hotel_info"), HotelInfoBean.class);//酒店信息
                             JSONArray room_typeArray = data.optJSONArray("room_type");//房型
                             if (StringUtil.isJSONArrayNotEmpty(room_typeArray)) {
                                 // mRoomList is the list handed to the expandable adapter. It is

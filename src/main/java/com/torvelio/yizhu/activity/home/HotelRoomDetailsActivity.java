@@ -232,7 +232,7 @@ public class HotelRoomDetailsActivity extends BaseActivity implements LMBanners.
             @Override
             public View getView(LMBanners lBanners, Context context, final int position, String data) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.layout_banner, null);
-                ImageView imageView = (ImageView) view.findViewById(R.id.banner_img);
+                ImageView imageView = view.findViewById(R.id.banner_img);
                 GlideUtils.loadImg(HotelRoomDetailsActivity.this, data, imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -1010,7 +1010,7 @@ public class ReserveActivity extends BaseActivity {
             }
         });
 
-        RecyclerView mCouponRv = (RecyclerView) view.findViewById(R.id.dialog_select_coupon_rv);
+        RecyclerView mCouponRv = view.findViewById(R.id.dialog_select_coupon_rv);
         final BaseRecyclerAdapter<CouponBean> mCouponRvAdapter = new BaseRecyclerAdapter<CouponBean>(this, mCouponList, R.layout.item_rv_select_coupon) {
             @Override
             public void bindData(RecyclerViewHolder holder, int position, CouponBean item) {

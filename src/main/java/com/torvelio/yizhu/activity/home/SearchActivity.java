@@ -360,7 +360,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
             @Override
             public void bindData(RecyclerViewHolder holder, int position, HotelBean item) {
                 //星级评分
-                StarBarLayout mStarBar = (StarBarLayout) holder.getView(R.id.home_rv_item_starBar);
+                StarBarLayout mStarBar = holder.getView(R.id.home_rv_item_starBar);
                 // An empty star value counts as zero stars; a decimal one is cut to whole stars.
                 mStarBar.setStarCount(Double.valueOf(StringUtil.isEmpty(item.getStar()) ? "0" : item.getStar()).intValue());
                 //酒店图片
@@ -391,7 +391,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                     holder.setVisibility(R.id.home_rv_item_distance_tv, View.INVISIBLE);
                 }
                 //酒店标签
-                TagFlowLayout mFlowLayout = (TagFlowLayout) holder.getView(R.id.home_rv_item_type_flowlayout);
+                TagFlowLayout mFlowLayout = holder.getView(R.id.home_rv_item_type_flowlayout);
                 List<String> mFlowList = new ArrayList<>();
                 if (StringUtil.isNotEmpty(item.getLaber_name())) {
                     // Labels arrive as one comma-separated string. For example, "a,b" gives two

@@ -62,7 +62,7 @@ public class CalendarAdapter extends BaseAdapter {
             // from the tag, so the findViewById lookup runs once per view.
             convertView = mInflater.inflate(R.layout._calendar_day_item, parent, false);
             holder = new ViewHolder();
-            holder.tv = (TextView) convertView.findViewById(R.id.tv_calendar_item);
+            holder.tv = convertView.findViewById(R.id.tv_calendar_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -103,8 +103,8 @@ public class CalendarListRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public RvViewHolder(View itemView) {
             super(itemView);
-            yearAndMonth = (TextView) itemView.findViewById(R.id.tv_year_month);
-            calendarGrid = (NoScrollGridView) itemView.findViewById(R.id.gv_calendar_layout);
+            yearAndMonth = itemView.findViewById(R.id.tv_year_month);
+            calendarGrid = itemView.findViewById(R.id.gv_calendar_layout);
         }
     }
 }
