@@ -1,6 +1,7 @@
 package com.torvelio.yizhu.activity.home;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -350,7 +351,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
         mAdapter.setData(mRoomList);
         expandableListView.setAdapter(mAdapter);
         // A transparent selector hides the default press highlight on list rows.
-        expandableListView.setSelector(new ColorDrawable(0));
+        expandableListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, final int groupPosition, long id) {

@@ -57,7 +57,7 @@ public class MessageActivity extends BaseActivitySmartRefresh {
         common_right_tv.setVisibility(View.INVISIBLE);
         // setElevation and setTranslationZ exist only from API 21, so older devices skip this
         // shadow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mTitleView.setElevation(1.0f);
             mTitleView.setTranslationZ(5.0f);
         }

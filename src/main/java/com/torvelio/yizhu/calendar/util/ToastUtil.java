@@ -14,10 +14,7 @@ public class ToastUtil {
      * keeps the application Context of the first call.
      */
     private static Toast toast = null;
-    /**
-     * 0 matches Toast.LENGTH_SHORT.
-     */
-    private static int LENGTH_SHORT = 0;
+    private static int LENGTH_SHORT = Toast.LENGTH_SHORT;
 
     /**
      * 最常用
