@@ -890,8 +890,7 @@ public class ReserveActivity extends BaseActivity {
         }
 
         Map<String, String> map = new HashMap<>();
-        String UserId = UserUtils.getUid();
-        map.put("uid", UserId);
+        map.put("uid", UserUtils.getUid());
         map.put("room_id", room_id);
         map.put("pricing_mode", pricing_mode);
         map.put("room_num", mHouseCount);
