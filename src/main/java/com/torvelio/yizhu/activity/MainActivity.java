@@ -42,11 +42,11 @@ public class MainActivity extends BaseActivity {
     public static Activity getActivity() {
         return mActivity;
     }
-    public void setActivity(Activity Activity) {
-        this.mActivity = Activity;
+    public void setActivity(Activity activity) {
+        this.mActivity = activity;
     }
 
-    private AlertDialog mAppUpDialog;
+    private AlertDialog mNoticeDialog;
     /**
      * 首页菜单
      */
@@ -56,8 +56,8 @@ public class MainActivity extends BaseActivity {
         return TNavigation;
     }
 
-    public void setTNavigation(BottomNavigationView Activity) {
-        this.TNavigation = Activity;
+    public void setTNavigation(BottomNavigationView navigation) {
+        this.TNavigation = navigation;
     }
     /**
      * 底部菜单
@@ -83,30 +83,30 @@ public class MainActivity extends BaseActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Returning false keeps the previous tab highlighted. Home and nearby always switch,
             // while order and mine switch only when isLogin() is true.
-            boolean islogin = false;
+            boolean selected = false;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     mViewPager.setCurrentItem(0);
-                    islogin = true;
+                    selected = true;
                     break;
                 case R.id.navigation_nearby:
                     mViewPager.setCurrentItem(1);
-                    islogin = true;
+                    selected = true;
                     break;
                 case R.id.navigation_order:
                     if (isLogin()) {
                         mViewPager.setCurrentItem(2);
-                        islogin = true;
+                        selected = true;
                     }
                     break;
                 case R.id.navigation_mine:
                     if (isLogin()) {
                         mViewPager.setCurrentItem(3);
-                        islogin = true;
+                        selected = true;
                     }
                     break;
             }
-            return islogin;
+            return selected;
         }
     };
 
@@ -162,16 +162,16 @@ public class MainActivity extends BaseActivity {
             // don't-remind button.
             boolean isShowNoticeDialog = (boolean) PreferencesUtil.get(this, "notice", true);
             if (!isOpened) {
-                if (isShowNoticeDialog && (mAppUpDialog == null || !mAppUpDialog.isShowing())) {
+                if (isShowNoticeDialog && (mNoticeDialog == null || !mNoticeDialog.isShowing())) {
                     // This runs on every resume while notifications are off and the dialog is not
                     // showing. Coming back from settings without enabling them shows it again.
-                    mAppUpDialog = new android.app.AlertDialog.Builder(mContext)
+                    mNoticeDialog = new android.app.AlertDialog.Builder(mContext)
                             .setTitle("缺少通知权限")
                             .setNegativeButton("不再提醒", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     PreferencesUtil.put(MainActivity.this, "notice", false);
-                                    mAppUpDialog.dismiss();
+                                    mNoticeDialog.dismiss();
                                 }
                             })
                             .setPositiveButton("前往设置", new DialogInterface.OnClickListener() {
@@ -190,9 +190,9 @@ public class MainActivity extends BaseActivity {
                             .create();
                     // The dialog cannot be cancelled by back or an outside touch, so only its two
                     // buttons close it.
-                    mAppUpDialog.setCancelable(false);
-                    mAppUpDialog.setCanceledOnTouchOutside(false);
-                    mAppUpDialog.show();
+                    mNoticeDialog.setCancelable(false);
+                    mNoticeDialog.setCanceledOnTouchOutside(false);
+                    mNoticeDialog.show();
                 }
             } else {
                 // Enabling notifications resets the flag, so the dialog can return if they are
