@@ -55,11 +55,11 @@ public class EvaluateListActivity extends BaseActivitySmartRefresh {
     private List<String> mScreenList;
     private TagAdapter<String> mScreenTagAdapter;
     /**
-     * type holds "1"–"4" for filter tags 0–3. defaultPosition is the index of the currently
+     * type holds "1"–"4" for filter tags 0–3. selectedPosition is the index of the currently
      * selected tag.
      */
     private String type = "1";
-    private int defaultPosition = 0;
+    private int selectedPosition = 0;
     private String hotel_id;
     @BindView(R.id.evaluate_recycleView)
     RecyclerView mRecycler;
@@ -118,7 +118,7 @@ public class EvaluateListActivity extends BaseActivitySmartRefresh {
         };
         // The selection is set before setAdapter so the current filter stays highlighted when the
         // tags are rebuilt after each load.
-        mScreenTagAdapter.setSelectedList(defaultPosition);
+        mScreenTagAdapter.setSelectedList(selectedPosition);
         mTagFlowLayout.setMaxSelectCount(1);
         mTagFlowLayout.setAdapter(mScreenTagAdapter);
         mTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -127,8 +127,8 @@ public class EvaluateListActivity extends BaseActivitySmartRefresh {
                 // Reasserting the selection keeps one tag selected even when the current tag is
                 // tapped again. That repeat tap returns before any request is sent.
                 mScreenTagAdapter.setSelectedList(position);
-                if (defaultPosition != position) {
-                    defaultPosition = position;
+                if (selectedPosition != position) {
+                    selectedPosition = position;
                 } else {
                     return true;
                 }

@@ -95,7 +95,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
     private String hotel_id;
     @BindView(R.id.hotel_details_banner_layout)
     FrameLayout mHotelDetailsBannerLayout;
-    private boolean change = false;
+    private boolean pastHalfBanner = false;
     private boolean isCollection = false;
     private List<HotelInfoBean.ImagesBean> images = new ArrayList<>();
     private int scrollY;
@@ -218,14 +218,14 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
             if (scrollY >= (mBannerHight / 2)) {
                 // The flag makes the icon swap run once per crossing of the half-banner line, not
                 // on every scroll event.
-                if (!change) {
-                    change = true;
+                if (!pastHalfBanner) {
+                    pastHalfBanner = true;
                     mImgvForLeft.setImageResource(R.mipmap.back_black);
                     setCollection();
                 }
             } else {
-                if (change) {
-                    change = false;
+                if (pastHalfBanner) {
+                    pastHalfBanner = false;
                     mImgvForLeft.setImageResource(R.mipmap.back_white);
                     setCollection();
                 }
@@ -368,7 +368,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
                     // Target scroll that brings the tapped group header to mid-screen. For
                     // example, header top 1500, current scroll 200 and screen height 1920 give
                     // 1500 + 200 - 960 = 740.
-                    final int aaa = location[1] + mScrollview.getScrollY() - AppContext.screenHeight / 2;
+                    final int targetScrollY = location[1] + mScrollview.getScrollY() - AppContext.screenHeight / 2;
                     boolean isNeedScroll = true;
 
                     // A header already in the upper half of the screen is left where it is.
@@ -381,7 +381,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
                             if (finalIsNeedScroll) {
-                                mScrollview.smoothScrollTo(0, aaa);
+                                mScrollview.smoothScrollTo(0, targetScrollY);
                             }
                         }
                     };

@@ -178,7 +178,7 @@ public class HotelDetailsInfoActivity extends BaseActivity {
 
         LinearLayout mLayoutMobile = view.findViewById(R.id.dialog_mobile_layout);
         TextView mTvMobile = view.findViewById(R.id.dialog_mobile_tv);
-        Button mTvmQuxiao = view.findViewById(R.id.dialog_cancel);
+        Button mCancelBtn = view.findViewById(R.id.dialog_cancel);
 
 //        要拨打的电话号码
         mTvMobile.setText(mobile);
@@ -192,7 +192,7 @@ public class HotelDetailsInfoActivity extends BaseActivity {
             }
         });
 
-        mTvmQuxiao.setOnClickListener(new View.OnClickListener() {
+        mCancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mCallDialog.dismiss();

@@ -113,7 +113,7 @@ public class HotelRoomDetailsActivity extends BaseActivity implements LMBanners.
     private String latitude;
     private String longitude;
     private String address;
-    private boolean change = false;
+    private boolean pastHalfBanner = false;
 
     private List<String> images = new ArrayList<>();
     CommonAdapter<HotelRoomDetailBean.ParamBean> mCommonAdapter;
@@ -326,16 +326,16 @@ public class HotelRoomDetailsActivity extends BaseActivity implements LMBanners.
             }
 
             // Swaps the back icon to black once the page has scrolled past half the banner height,
-            // and back to white above it. The change flag makes setImageResource run only when
+            // and back to white above it. The flag makes setImageResource run only when
             // that line is crossed, not on every scroll event.
             if (viewScrollY >= mBannerHight / 2) {
-                if (!change) {
-                    change = true;
+                if (!pastHalfBanner) {
+                    pastHalfBanner = true;
                     mImgvForLeft.setImageResource(R.mipmap.back_black);
                 }
             } else {
-                if (change) {
-                    change = false;
+                if (pastHalfBanner) {
+                    pastHalfBanner = false;
                     mImgvForLeft.setImageResource(R.mipmap.back_white);
                 }
             }

@@ -248,13 +248,13 @@ public class MessageActivity extends BaseActivitySmartRefresh {
     private void initDialog() {
         // Asks before clearing. Only the right button sends the request, and the left one just
         // closes the dialog.
-        DeteleCartDialog mLoginOutDialog = new DeteleCartDialog(mContext, R.style.MyDialog);
-        mLoginOutDialog.setContent("确定清空所有消息吗？");
-        mLoginOutDialog.setLeftBtnText("取消");
-        mLoginOutDialog.setRightBtnText("确定");
-        mLoginOutDialog.setLeftBtnTextColor(0xff16a494);
-        mLoginOutDialog.setRightBtnTextColor(0xff16a494);
-        mLoginOutDialog.setListener(new DeteleCartDialog.DialogClickListener() {
+        DeteleCartDialog mClearDialog = new DeteleCartDialog(mContext, R.style.MyDialog);
+        mClearDialog.setContent("确定清空所有消息吗？");
+        mClearDialog.setLeftBtnText("取消");
+        mClearDialog.setRightBtnText("确定");
+        mClearDialog.setLeftBtnTextColor(0xff16a494);
+        mClearDialog.setRightBtnTextColor(0xff16a494);
+        mClearDialog.setListener(new DeteleCartDialog.DialogClickListener() {
             @Override
             public void onLeftBtnClick(Dialog dialog) {
                 dialog.dismiss();
@@ -268,6 +268,6 @@ public class MessageActivity extends BaseActivitySmartRefresh {
                 delMessageList();
             }
         });
-        mLoginOutDialog.show();
+        mClearDialog.show();
     }
 }

@@ -152,7 +152,7 @@ public class ReserveActivity extends BaseActivity {
     /**
      * Booking is treated as allowed until the server reports if_order.
      */
-    private boolean showBlance = true;
+    private boolean canOrder = true;
     private String reservations;
     private String selectIds;
 
@@ -261,7 +261,7 @@ public class ReserveActivity extends BaseActivity {
         mReserveSelectPeopleNumberTv.setText(mPeopleList.size() == 0 ? "" : mPeopleList.size() + "人");
         // Booking needs both enough balance (if_order) and at least one guest. If either is
         // missing, the total is greyed out and the button disabled.
-        if (showBlance) {
+        if (canOrder) {
             if (mPeopleList.size() >= 1) {//至少有一个入住人
                 mReserveAllPriceTv.setTextColor(getResources().getColor(R.color.red));
                 mReserveBtn.setEnabled(true);
@@ -590,8 +590,8 @@ public class ReserveActivity extends BaseActivity {
                                 // if_order decides whether booking is allowed. If it is missing,
                                 // optBoolean gives false, the shortfall message is shown and the
                                 // reserve button stays disabled.
-                                showBlance = data.optBoolean("if_order");
-                                if (showBlance) {//有余额
+                                canOrder = data.optBoolean("if_order");
+                                if (canOrder) {//有余额
                                     mReserveNoBalanceLayout.setVisibility(View.GONE);
                                 } else {
                                     String need_price = data.optString("need_price");
@@ -686,7 +686,7 @@ public class ReserveActivity extends BaseActivity {
                                 mReserveCardNameTv.setText(room_name);
                                 mReserveAllPriceTv.setText(String.format(getResources().getString(R.string.reserve_all_money), total_price));
 
-                                // The button state depends on showBlance, which was just set from
+                                // The button state depends on canOrder, which was just set from
                                 // the response.
                                 updatePeopleNumber();
                             }
@@ -837,16 +837,16 @@ public class ReserveActivity extends BaseActivity {
 
                                 // The balance check is repeated on every quote, because the room
                                 // count, the mode and the nights all change the amount needed.
-                                showBlance = data.optBoolean("if_order");
-                                if (showBlance) {//有余额
+                                canOrder = data.optBoolean("if_order");
+                                if (canOrder) {//有余额
                                     mReserveNoBalanceLayout.setVisibility(View.GONE);
                                 } else {
                                     String need_price = data.optString("need_price");
                                     mReserveNoBalanceTv.setText("余额不足，需充值" + need_price + "元才能预订，");
                                     mReserveNoBalanceLayout.setVisibility(View.VISIBLE);
                                 }
-                                // The button state depends on showBlance, so it is refreshed after
-                                // showBlance changes.
+                                // The button state depends on canOrder, so it is refreshed after
+                                // canOrder changes.
                                 updatePeopleNumber();
                             }
                         }
