@@ -75,7 +75,7 @@ public class CalendarActivity extends BaseActivity {
 
                 Log.e("--选中的时间--", "\nDate: " + orderInfo
                         + "\nDayType:" + listDate.get(position).getListDay().get(childPosition).getType());
-                long getTimeStamp = DateUtil.toTimestamp(orderInfo);
+                long tapTimeStamp = DateUtil.toTimestamp(orderInfo);
 
                 // If neither or both days are set, the tap starts a new range. If only inDay is
                 // set, the tap picks the leave day.
@@ -89,7 +89,7 @@ public class CalendarActivity extends BaseActivity {
 
                     long inTimeStamp = DateUtil.toTimestamp(inDay);
                     // A tap on the check-in day itself matches neither branch, so nothing changes.
-                    if (getTimeStamp > inTimeStamp) {
+                    if (tapTimeStamp > inTimeStamp) {
                         /** 选择离店日 **/
                         listDate.get(position).getListDay().get(childPosition).setType(Days.DayType.LEAVE);
                         outDay = orderInfo;
@@ -99,7 +99,7 @@ public class CalendarActivity extends BaseActivity {
                             /** 如果不满足条件，直接重新选择进入日 **/
                             cleanAndSetInDayType(orderInfo, position, childPosition);
                         }
-                    } else if (getTimeStamp < inTimeStamp) {
+                    } else if (tapTimeStamp < inTimeStamp) {
                         /** 当前选择时间在已经选择的入住日期之前 **/
                         cleanAndSetInDayType(orderInfo, position, childPosition);
                     }

@@ -60,10 +60,10 @@ public class CalendarUtil {
         // gives 0 blanks and a Wednesday start (4) gives 3, so columns begin on Sunday.
         cal.set(Calendar.DAY_OF_MONTH, 1);
         //计算月初的前置空白格
-        int tempSum = cal.get(Calendar.DAY_OF_WEEK) - 1; //用1号得到空白格子数
+        int blankCount = cal.get(Calendar.DAY_OF_WEEK) - 1; //用1号得到空白格子数
         //获得当月的总天数
         int dayNumInMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH); //得到当月的天数
-        for (int i = 0; i < tempSum; i++) { //设置当月的空格子
+        for (int i = 0; i < blankCount; i++) { //设置当月的空格子
             Days days = new Days();
             days.setDay("");
             days.setDisplayDay("");
@@ -77,17 +77,17 @@ public class CalendarUtil {
                 strDay = "" + j;
             }
             String curDay = yyyyMM + "-" + strDay;
-            Days day = DateUtil.getLunar(curDay);
+            Days day = DateUtil.newDay(curDay);
             day.setDay(curDay);
-            if ((j + tempSum) % 7 == 0) {
-            } else if ((j + tempSum - 1) % 7 == 0) {
+            if ((j + blankCount) % 7 == 0) {
+            } else if ((j + blankCount - 1) % 7 == 0) {
             }
 
             if (DateUtil.getCurDate().equals(curDay)) {
             }
             try {
                 // Earlier days are NOT_ENABLE, and today and later are ENABLE. On ParseException
-                // the type stays as DateUtil.getLunar returned it.
+                // the type stays as DateUtil.newDay returned it.
                 if (StringUtils.Data2LinuxTime(DateUtil.getCurDate().trim(), "yyyy-MM-dd") > StringUtils.Data2LinuxTime(curDay.trim(), "yyyy-MM-dd")) {
                     day.setType(Days.DayType.NOT_ENABLE);
                 } else {

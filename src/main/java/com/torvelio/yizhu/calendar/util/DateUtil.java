@@ -46,7 +46,7 @@ public class DateUtil {
     /**
      * 新建某一天的格子数据，状态由调用处再设
      */
-    public static Days getLunar(String day) {
+    public static Days newDay(String day) {
         Days days = new Days();
         days.setDay(day);
         days.setDisplayDay(day);
