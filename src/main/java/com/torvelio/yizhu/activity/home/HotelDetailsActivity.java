@@ -1,6 +1,7 @@
 package com.torvelio.yizhu.activity.home;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,7 +95,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
     private String hotel_id;
     @BindView(R.id.hotel_details_banner_layout)
     FrameLayout mHotelDetailsBannerLayout;
-    private boolean change = false;
+    private boolean pastHalfBanner = false;
     private boolean isCollection = false;
     private List<HotelInfoBean.ImagesBean> images = new ArrayList<>();
     private int scrollY;
@@ -217,14 +218,14 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
             if (scrollY >= (mBannerHight / 2)) {
                 // The flag makes the icon swap run once per crossing of the half-banner line, not
                 // on every scroll event.
-                if (!change) {
-                    change = true;
+                if (!pastHalfBanner) {
+                    pastHalfBanner = true;
                     mImgvForLeft.setImageResource(R.mipmap.back_black);
                     setCollection();
                 }
             } else {
-                if (change) {
-                    change = false;
+                if (pastHalfBanner) {
+                    pastHalfBanner = false;
                     mImgvForLeft.setImageResource(R.mipmap.back_white);
                     setCollection();
                 }
@@ -258,7 +259,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
             @Override
             public View getView(LMBanners lBanners, Context context, final int position, HotelInfoBean.ImagesBean data) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.layout_banner, null);
-                ImageView imageView = (ImageView) view.findViewById(R.id.banner_img);
+                ImageView imageView = view.findViewById(R.id.banner_img);
                 GlideUtils.loadImg(HotelDetailsActivity.this, data.getImg(), imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -350,7 +351,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
         mAdapter.setData(mRoomList);
         expandableListView.setAdapter(mAdapter);
         // A transparent selector hides the default press highlight on list rows.
-        expandableListView.setSelector(new ColorDrawable(0));
+        expandableListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, final int groupPosition, long id) {
@@ -367,7 +368,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
                     // Target scroll that brings the tapped group header to mid-screen. For
                     // example, header top 1500, current scroll 200 and screen height 1920 give
                     // 1500 + 200 - 960 = 740.
-                    final int aaa = location[1] + mScrollview.getScrollY() - AppContext.screenHeight / 2;
+                    final int targetScrollY = location[1] + mScrollview.getScrollY() - AppContext.screenHeight / 2;
                     boolean isNeedScroll = true;
 
                     // A header already in the upper half of the screen is left where it is.
@@ -380,7 +381,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
                             if (finalIsNeedScroll) {
-                                mScrollview.smoothScrollTo(0, aaa);
+                                mScrollview.smoothScrollTo(0, targetScrollY);
                             }
                         }
                     };
@@ -460,7 +461,7 @@ public class HotelDetailsActivity extends BaseActivity implements MyScrollView.O
                                 }
                                 mFacilitiesTagAdapter.notifyDataChanged();
                             }
-                            mInfoBean = new Gson().fromJson(data.optString("hotel_info").toString(), HotelInfoBean.class);//酒店信息
+                            mInfoBean = new Gson().fromJson(data.optString("hotel_info"), HotelInfoBean.class);//酒店信息
                             JSONArray room_typeArray = data.optJSONArray("room_type");//房型
                             if (StringUtil.isJSONArrayNotEmpty(room_typeArray)) {
                                 // mRoomList is the list handed to the expandable adapter. It is
