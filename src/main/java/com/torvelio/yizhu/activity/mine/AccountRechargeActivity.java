@@ -116,8 +116,8 @@ public class AccountRechargeActivity extends BaseActivity {
             @Override
             public void convert(final ViewHolder mHolder, final String item, final int position) {
 
-                final LinearLayout mLinearLayout = (LinearLayout) mHolder.getView(R.id.money_select_gv_item_layout);
-                final TextView mTextView = (TextView) mHolder.getView(R.id.money_select_gv_item_money);
+                final LinearLayout mLinearLayout = mHolder.getView(R.id.money_select_gv_item_layout);
+                final TextView mTextView = mHolder.getView(R.id.money_select_gv_item_money);
                 mHolder.setText(R.id.money_select_gv_item_money, item);
                 // Only the tile at getCurPosition() gets the white style. A position of -1 matches
                 // no tile.

@@ -110,7 +110,7 @@ public class BrowseRecordsActivity extends BaseActivitySmartRefresh {
             @Override
             public void bindData(RecyclerViewHolder holder, int position, HotelBean item) {
                 //星级评分
-                StarBarLayout mStarBar = (StarBarLayout) holder.getView(R.id.browse_records_item_starBar);
+                StarBarLayout mStarBar = holder.getView(R.id.browse_records_item_starBar);
                 //距离 不需要直接隐藏
                 holder.setVisibility(R.id.browse_records_item_distance_tv, View.GONE);
                 //酒店图片
@@ -138,7 +138,7 @@ public class BrowseRecordsActivity extends BaseActivitySmartRefresh {
                 //价格
                 holder.setText(R.id.browse_records_item_price_tv, "¥" + (StringUtil.isEmpty(item.getStart_price()) ? "0" : item.getStart_price()));
                 //设置类型标签
-                TagFlowLayout mFlowLayout = (TagFlowLayout) holder.getView(R.id.browse_records_item_type_flowlayout);
+                TagFlowLayout mFlowLayout = holder.getView(R.id.browse_records_item_type_flowlayout);
                 // A label string like "a,b,c" gives three tags. An empty label gives no tags.
                 List<String> mFlowList = new ArrayList<>();
                 if (StringUtil.isNotEmpty(item.getLaber_name())){

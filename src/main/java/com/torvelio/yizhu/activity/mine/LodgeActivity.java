@@ -91,7 +91,7 @@ public class LodgeActivity extends BaseActivity {
             public void convert(ViewHolder mHolder, StayPersonBean item, int position) {
 
                 if (selectMode) {
-                    CheckBox mIsSelect = (CheckBox) mHolder.getView(R.id.lodge_list_item_is_select);
+                    CheckBox mIsSelect = mHolder.getView(R.id.lodge_list_item_is_select);
                     mIsSelect.setVisibility(View.VISIBLE);
                     if (item.isSelect()) {
                         mIsSelect.setChecked(true);

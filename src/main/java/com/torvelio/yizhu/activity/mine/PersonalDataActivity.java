@@ -160,9 +160,9 @@ public class PersonalDataActivity extends BaseActivity {
         }
         mIconDialog.setCanceledOnTouchOutside(true);
         mIconDialog.show();
-        LinearLayout mTvPaizhao = (LinearLayout) view.findViewById(R.id.zhao_paizhao);
-        LinearLayout mTvXuan = (LinearLayout) view.findViewById(R.id.zhao_xiangce);
-        Button mTvmQuxiao = (Button) view.findViewById(R.id.zhao_mTvmQuxiao);
+        LinearLayout mTvPaizhao = view.findViewById(R.id.zhao_paizhao);
+        LinearLayout mTvXuan = view.findViewById(R.id.zhao_xiangce);
+        Button mTvmQuxiao = view.findViewById(R.id.zhao_mTvmQuxiao);
         mTvPaizhao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -247,10 +247,10 @@ public class PersonalDataActivity extends BaseActivity {
         sexDialog.getWindow().setAttributes(lp);
         sexDialog.setCanceledOnTouchOutside(true);
         sexDialog.show();
-        LinearLayout mNanLayout = (LinearLayout) view.findViewById(R.id.nan_layout);
-        LinearLayout mNvLayout = (LinearLayout) view.findViewById(R.id.nv_layout);
-        CheckBox mNanCb = (CheckBox) view.findViewById(R.id.nan_cb);
-        CheckBox mNvCb = (CheckBox) view.findViewById(R.id.nv_cb);
+        LinearLayout mNanLayout = view.findViewById(R.id.nan_layout);
+        LinearLayout mNvLayout = view.findViewById(R.id.nv_layout);
+        CheckBox mNanCb = view.findViewById(R.id.nan_cb);
+        CheckBox mNvCb = view.findViewById(R.id.nv_cb);
         // The current sex is pre-checked. If it is neither 男 nor 女, both boxes keep their layout
         // state.
         if ("男".equals(sex)) {
@@ -310,8 +310,8 @@ public class PersonalDataActivity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        TextView mTvQuxiao = (TextView) v.findViewById(R.id.pop_time_quxiao);
-                        TextView mTvQuding = (TextView) v.findViewById(R.id.pop_time_queding);
+                        TextView mTvQuxiao = v.findViewById(R.id.pop_time_quxiao);
+                        TextView mTvQuding = v.findViewById(R.id.pop_time_queding);
                         v.findViewById(R.id.pup_xuan_time_layout).setOnClickListener(null);
                         mTvQuxiao.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -162,7 +162,7 @@ public class PutForwardActivity extends BaseActivity {
         // Only resultCode is checked, so any RESULT_OK result is read as a card pick carrying a
         // "bank" extra.
         if (resultCode == RESULT_OK) {
-            BankCardBean bankCardBean = (BankCardBean) data.getParcelableExtra("bank");
+            BankCardBean bankCardBean = data.getParcelableExtra("bank");
             put_forward_bank_name_tv.setText(bankCardBean.getBank_name());
             put_forward_bank_number_tv.setText(bankCardBean.getBank_no());
             bank_id = bankCardBean.getId();
