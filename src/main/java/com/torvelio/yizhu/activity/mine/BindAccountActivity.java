@@ -79,8 +79,7 @@ public class BindAccountActivity extends BaseActivity {
                 // binding, while any other text offers unbinding.
                 if ("绑定".equals(bindWechatTextTv.getText().toString())) {
                     Bundle bundle = new Bundle();
-                    // type "1" marks WeChat here, and "2" marks QQ below.
-                    bundle.putString("type", "1");
+                    bundle.putString(BindPhoneActivity.KEY_BUND_TYPE, BindPhoneActivity.TYPE_WECHAT);
                     gotoActivity(bundle, BindPhoneActivity.class);
                 } else {
                     initDialog("微信");
@@ -89,7 +88,7 @@ public class BindAccountActivity extends BaseActivity {
             case R.id.bind_qq:
                 if ("绑定".equals(bindQqTextTv.getText().toString())) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", "2");
+                    bundle.putString(BindPhoneActivity.KEY_BUND_TYPE, BindPhoneActivity.TYPE_QQ);
                     gotoActivity(bundle, BindPhoneActivity.class);
                 } else {
                     initDialog("QQ");

@@ -359,7 +359,7 @@ public class PersonalDataActivity extends BaseActivity {
             if (hasSdcard()) {
                 imageUri = Uri.fromFile(fileUri);
                 //通过FileProvider创建一个content类型的Uri
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", fileUri);
                 }
                 PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -392,7 +392,7 @@ public class PersonalDataActivity extends BaseActivity {
                     if (hasSdcard()) {
                         imageUri = Uri.fromFile(fileUri);
                         //通过FileProvider创建一个content类型的Uri
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", fileUri);
                         }
                         PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -435,7 +435,7 @@ public class PersonalDataActivity extends BaseActivity {
                         // up, wrapped again as a FileProvider content Uri. This lets the crop
                         // activity read it.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             newUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider",
                                     new File(newUri.getPath()));
                         }
@@ -450,7 +450,7 @@ public class PersonalDataActivity extends BaseActivity {
                     cropImageUri = Uri.fromFile(fileCropUri);
                     // Camera photos get the same 1:1 crop at 480 x 480 as gallery images. The
                     // output goes to the same fixed crop file.
-                    PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480,
+                    PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, output_X, output_Y,
                             CODE_RESULT_REQUEST);
                     break;
                 case CODE_RESULT_REQUEST://调用裁减图回调
