@@ -99,7 +99,7 @@ public class AboutUsActivity extends BaseActivity {
                 break;
             case R.id.about_us_version:
                 // Building AppUpdateUtil with this activity is the whole action here.
-                AppUpdateUtil appUpdateUtil = new AppUpdateUtil(this, true, true);
+                new AppUpdateUtil(this, true, true);
                 break;
             case R.id.about_us_service_layout:
                 if (bean == null) break;

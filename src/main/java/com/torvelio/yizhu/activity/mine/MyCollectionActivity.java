@@ -216,8 +216,7 @@ public class MyCollectionActivity extends BaseActivitySmartRefresh implements AM
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 // attachToRoot is false because the TagFlowLayout adds the returned view itself.
-                View view = LayoutInflater.from(MyCollectionActivity.this).inflate(R.layout.layout_tagflowlayout_home_rv_item_hotel_type_tv, mTagFlowLayout, false);
-                TextView tv = (TextView) view;
+                TextView tv = (TextView) LayoutInflater.from(MyCollectionActivity.this).inflate(R.layout.layout_tagflowlayout_home_rv_item_hotel_type_tv, mTagFlowLayout, false);
                 tv.setText(s);
                 return tv;
             }
