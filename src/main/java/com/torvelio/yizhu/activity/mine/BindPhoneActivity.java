@@ -210,7 +210,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                             // if the stored uid reads back non-empty.
                             String uid = resulteObj.optJSONObject("data").optString("uid");
                             UserUtils.setUid(uid);
-                            // The push alias is the uid, passed in as the mobile parameter.
+                            // The push alias is the uid.
                             alias(uid);
                             if (StringUtil.isNotEmpty(UserUtils.getUid())) {
                                 UserUtils.setIsLogin(true);
@@ -305,9 +305,9 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
         bindBtn.setEnabled(isBtn());
     }
 
-    private void alias(String mobile) {
+    private void alias(String uid) {
         //给用户推送信息
-        JPushInterface.setAlias(this, mobile, new TagAliasCallback() {
+        JPushInterface.setAlias(this, uid, new TagAliasCallback() {
             @Override
             public void gotResult(int code, String alias, Set<String> tags) {
                 // The result is only logged; it does not affect the binding flow.

@@ -337,11 +337,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    private void alias(String mobile) {
-        JPushInterface.setAlias(this, mobile, new TagAliasCallback() {
+    private void alias(String uid) {
+        JPushInterface.setAlias(this, uid, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                Logger.e("===alias" + i + s);
+            public void gotResult(int code, String alias, Set<String> tags) {
+                Logger.e("===alias" + code + alias);
             }
         });
     }

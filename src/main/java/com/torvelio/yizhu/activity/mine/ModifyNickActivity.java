@@ -68,11 +68,10 @@ public class ModifyNickActivity extends BaseActivity {
                 break;
             case R.id.common_right_tv:
                 // Trimmed, so a nickname of only spaces counts as empty and is rejected below.
-                // This local hides the field of the same name, which keeps the prefilled value.
-                String mNickName=modifyNickEt.getText().toString().trim();
-                if (StringUtil.isNotEmpty(mNickName)){
+                String nickName=modifyNickEt.getText().toString().trim();
+                if (StringUtil.isNotEmpty(nickName)){
                     modifyPersonInfo(new String[][]{
-                            {"nickname" ,mNickName}
+                            {"nickname" ,nickName}
                     });
                 }else ToastUtil.TextToast("昵称不能为空");
                 break;

@@ -113,16 +113,16 @@ public class MyCollectionActivity extends BaseActivitySmartRefresh implements AM
             @Override
             public void bindData(RecyclerViewHolder holder, int position, HotelCollectBean item) {
 
-                RelativeLayout Rl = holder.getView(R.id.collection_modify_layout);
+                RelativeLayout modifyLayout = holder.getView(R.id.collection_modify_layout);
                 CardView cardView = holder.getView(R.id.collection_right_layout);
                 // In edit mode the card loses its left and right margins to make room for the
                 // selection layout. Both modes keep a 10dp bottom margin.
                 if (isEdit) {
                     setMargins(cardView, 0, 0, 0, RxImageTool.dp2px(10));
-                    Rl.setVisibility(View.VISIBLE);
+                    modifyLayout.setVisibility(View.VISIBLE);
                 } else {
                     setMargins(cardView, RxImageTool.dp2px(10), 0, RxImageTool.dp2px(10), RxImageTool.dp2px(10));
-                    Rl.setVisibility(View.GONE);
+                    modifyLayout.setVisibility(View.GONE);
                 }
 
                 //处理距离显示

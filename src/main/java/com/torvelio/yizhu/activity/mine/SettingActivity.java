@@ -119,12 +119,12 @@ public class SettingActivity extends BaseActivity {
      * Sets the JPush alias for this device. The callback only logs the result code and alias;
      * failures are not retried.
      */
-    private void alias(String mobile) {
+    private void alias(String uid) {
 
-        JPushInterface.setAlias(this, mobile, new TagAliasCallback() {
+        JPushInterface.setAlias(this, uid, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                Logger.e("===alias"+i+s);
+            public void gotResult(int code, String alias, Set<String> tags) {
+                Logger.e("===alias"+code+alias);
             }
         });
     }
