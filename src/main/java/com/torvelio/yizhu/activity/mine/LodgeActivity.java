@@ -107,7 +107,7 @@ public class LodgeActivity extends BaseActivity {
         };
         lodgeList.setAdapter(commonAdapter);
 
-        isNull();
+        updateEmptyView();
 
         lodgeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class LodgeActivity extends BaseActivity {
     }
 
 
-    private void isNull() {
+    private void updateEmptyView() {
         // 布局上显示对应图片或文字
         if (mList != null && mList.size() > 0) {
             lodgeNotNull.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class LodgeActivity extends BaseActivity {
                                 mList.add(bean);
                             }
 
-                            isNull();
+                            updateEmptyView();
 
                             if (commonAdapter != null) {
                                 commonAdapter.notifyDataSetChanged();

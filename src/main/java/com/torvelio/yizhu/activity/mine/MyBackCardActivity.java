@@ -63,7 +63,7 @@ public class MyBackCardActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setTitle("我的银行卡");
-        // Visible by default; isNull hides it while there are no cards.
+        // Visible by default; updateEmptyView hides it while there are no cards.
         commonTitleRight.setVisibility(View.VISIBLE);
         commonTitleRight.setImageResource(R.mipmap.add_my);
         initAdapter();
@@ -73,7 +73,7 @@ public class MyBackCardActivity extends BaseActivity {
      * With no cards, the placeholder, which has its own add button, is shown and the title add
      * icon is hidden. INVISIBLE keeps the icon's space in the title bar.
      */
-    private void isNull() {
+    private void updateEmptyView() {
         if(mList!=null && mList.size()>0){
             myBackCardNullLl.setVisibility(View.GONE);
             commonTitleRight.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class MyBackCardActivity extends BaseActivity {
                             }
                             // Runs after the adapter is notified, to toggle the placeholder for
                             // the new count.
-                            isNull();
+                            updateEmptyView();
                         }
                     }
                 } catch (JSONException e) {

@@ -62,7 +62,7 @@ public class SelectBankCardActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setTitle("选择银行卡");
         commonTitleRight.setVisibility(View.VISIBLE);
-        // The title add button is shown up front. isNull hides it while the list is empty.
+        // The title add button is shown up front. updateEmptyView hides it while the list is empty.
         commonTitleRight.setImageResource(R.mipmap.add_my);
 
         initAdapter();
@@ -158,7 +158,7 @@ public class SelectBankCardActivity extends BaseActivity {
 
                             // Updated after every successful load, including one that returns zero
                             // cards.
-                            isNull();
+                            updateEmptyView();
                         }
                     }
                 } catch (JSONException e) {
@@ -182,7 +182,7 @@ public class SelectBankCardActivity extends BaseActivity {
      * An empty list shows the placeholder, which has its own add button, and hides the title add
      * button. INVISIBLE keeps that button's space in the title bar.
      */
-    private void isNull() {
+    private void updateEmptyView() {
         if (mList != null && mList.size() > 0) {
             myBackCardNullLl.setVisibility(View.GONE);
             commonTitleRight.setVisibility(View.VISIBLE);
