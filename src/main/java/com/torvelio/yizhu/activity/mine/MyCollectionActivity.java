@@ -113,16 +113,16 @@ public class MyCollectionActivity extends BaseActivitySmartRefresh implements AM
             @Override
             public void bindData(RecyclerViewHolder holder, int position, HotelCollectBean item) {
 
-                RelativeLayout Rl = holder.getView(R.id.collection_modify_layout);
+                RelativeLayout modifyLayout = holder.getView(R.id.collection_modify_layout);
                 CardView cardView = holder.getView(R.id.collection_right_layout);
                 // In edit mode the card loses its left and right margins to make room for the
                 // selection layout. Both modes keep a 10dp bottom margin.
                 if (isEdit) {
                     setMargins(cardView, 0, 0, 0, RxImageTool.dp2px(10));
-                    Rl.setVisibility(View.VISIBLE);
+                    modifyLayout.setVisibility(View.VISIBLE);
                 } else {
                     setMargins(cardView, RxImageTool.dp2px(10), 0, RxImageTool.dp2px(10), RxImageTool.dp2px(10));
-                    Rl.setVisibility(View.GONE);
+                    modifyLayout.setVisibility(View.GONE);
                 }
 
                 //处理距离显示
@@ -216,8 +216,7 @@ public class MyCollectionActivity extends BaseActivitySmartRefresh implements AM
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 // attachToRoot is false because the TagFlowLayout adds the returned view itself.
-                View view = LayoutInflater.from(MyCollectionActivity.this).inflate(R.layout.layout_tagflowlayout_home_rv_item_hotel_type_tv, mTagFlowLayout, false);
-                TextView tv = (TextView) view;
+                TextView tv = (TextView) LayoutInflater.from(MyCollectionActivity.this).inflate(R.layout.layout_tagflowlayout_home_rv_item_hotel_type_tv, mTagFlowLayout, false);
                 tv.setText(s);
                 return tv;
             }

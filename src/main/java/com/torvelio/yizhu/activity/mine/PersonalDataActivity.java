@@ -160,9 +160,9 @@ public class PersonalDataActivity extends BaseActivity {
         }
         mIconDialog.setCanceledOnTouchOutside(true);
         mIconDialog.show();
-        LinearLayout mTvPaizhao = (LinearLayout) view.findViewById(R.id.zhao_paizhao);
-        LinearLayout mTvXuan = (LinearLayout) view.findViewById(R.id.zhao_xiangce);
-        Button mTvmQuxiao = (Button) view.findViewById(R.id.zhao_mTvmQuxiao);
+        LinearLayout mTvPaizhao = view.findViewById(R.id.zhao_paizhao);
+        LinearLayout mTvXuan = view.findViewById(R.id.zhao_xiangce);
+        Button mTvmQuxiao = view.findViewById(R.id.zhao_mTvmQuxiao);
         mTvPaizhao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -247,10 +247,10 @@ public class PersonalDataActivity extends BaseActivity {
         sexDialog.getWindow().setAttributes(lp);
         sexDialog.setCanceledOnTouchOutside(true);
         sexDialog.show();
-        LinearLayout mNanLayout = (LinearLayout) view.findViewById(R.id.nan_layout);
-        LinearLayout mNvLayout = (LinearLayout) view.findViewById(R.id.nv_layout);
-        CheckBox mNanCb = (CheckBox) view.findViewById(R.id.nan_cb);
-        CheckBox mNvCb = (CheckBox) view.findViewById(R.id.nv_cb);
+        LinearLayout mNanLayout = view.findViewById(R.id.nan_layout);
+        LinearLayout mNvLayout = view.findViewById(R.id.nv_layout);
+        CheckBox mNanCb = view.findViewById(R.id.nan_cb);
+        CheckBox mNvCb = view.findViewById(R.id.nv_cb);
         // The current sex is pre-checked. If it is neither 男 nor 女, both boxes keep their layout
         // state.
         if ("男".equals(sex)) {
@@ -310,8 +310,8 @@ public class PersonalDataActivity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        TextView mTvQuxiao = (TextView) v.findViewById(R.id.pop_time_quxiao);
-                        TextView mTvQuding = (TextView) v.findViewById(R.id.pop_time_queding);
+                        TextView mTvQuxiao = v.findViewById(R.id.pop_time_quxiao);
+                        TextView mTvQuding = v.findViewById(R.id.pop_time_queding);
                         v.findViewById(R.id.pup_xuan_time_layout).setOnClickListener(null);
                         mTvQuxiao.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -359,7 +359,7 @@ public class PersonalDataActivity extends BaseActivity {
             if (hasSdcard()) {
                 imageUri = Uri.fromFile(fileUri);
                 //通过FileProvider创建一个content类型的Uri
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", fileUri);
                 }
                 PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -392,7 +392,7 @@ public class PersonalDataActivity extends BaseActivity {
                     if (hasSdcard()) {
                         imageUri = Uri.fromFile(fileUri);
                         //通过FileProvider创建一个content类型的Uri
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", fileUri);
                         }
                         PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -435,7 +435,7 @@ public class PersonalDataActivity extends BaseActivity {
                         // up, wrapped again as a FileProvider content Uri. This lets the crop
                         // activity read it.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             newUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider",
                                     new File(newUri.getPath()));
                         }
@@ -450,7 +450,7 @@ public class PersonalDataActivity extends BaseActivity {
                     cropImageUri = Uri.fromFile(fileCropUri);
                     // Camera photos get the same 1:1 crop at 480 x 480 as gallery images. The
                     // output goes to the same fixed crop file.
-                    PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480,
+                    PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, output_X, output_Y,
                             CODE_RESULT_REQUEST);
                     break;
                 case CODE_RESULT_REQUEST://调用裁减图回调
