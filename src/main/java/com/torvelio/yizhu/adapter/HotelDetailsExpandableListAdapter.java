@@ -71,16 +71,16 @@ public class HotelDetailsExpandableListAdapter extends AnimatedExpandableListVie
         if (convertView == null) {
             holder = new ChildHolder();
             convertView = inflater.inflate(R.layout.item_hotel_details_spannable_list, parent, false);
-            holder.mLayout = (LinearLayout) convertView.findViewById(R.id.item_hotel_details_child_layout);
-            holder.mSubBtn = (Button) convertView.findViewById(R.id.item_sp_sub_btn);
-            holder.mTitle = (TextView) convertView.findViewById(R.id.item_sp_name_tv);
-            holder.mTagFlowLayout = (TagFlowLayout) convertView.findViewById(R.id.item_sp_type_flowlayout);
-            holder.mPrice = (TextView) convertView.findViewById(R.id.item_sp_start_price_tv);
-            holder.mRoomCount = (TextView) convertView.findViewById(R.id.item_sp_roomCount_tv);
-            holder.mSpec = (TextView) convertView.findViewById(R.id.item_sp_spec_tv);
-            holder.mOneHourPrice = (TextView) convertView.findViewById(R.id.item_sp_oneHour_price_tv);
-            holder.mMonthPrice = (TextView) convertView.findViewById(R.id.item_sp_month_price_tv);
-            holder.mNeedMoney = (TextView) convertView.findViewById(R.id.item_sp_needMoney_tv);
+            holder.mLayout = convertView.findViewById(R.id.item_hotel_details_child_layout);
+            holder.mSubBtn = convertView.findViewById(R.id.item_sp_sub_btn);
+            holder.mTitle = convertView.findViewById(R.id.item_sp_name_tv);
+            holder.mTagFlowLayout = convertView.findViewById(R.id.item_sp_type_flowlayout);
+            holder.mPrice = convertView.findViewById(R.id.item_sp_start_price_tv);
+            holder.mRoomCount = convertView.findViewById(R.id.item_sp_roomCount_tv);
+            holder.mSpec = convertView.findViewById(R.id.item_sp_spec_tv);
+            holder.mOneHourPrice = convertView.findViewById(R.id.item_sp_oneHour_price_tv);
+            holder.mMonthPrice = convertView.findViewById(R.id.item_sp_month_price_tv);
+            holder.mNeedMoney = convertView.findViewById(R.id.item_sp_needMoney_tv);
             convertView.setTag(holder);
         } else {
             holder = (ChildHolder) convertView.getTag();
@@ -222,13 +222,13 @@ public class HotelDetailsExpandableListAdapter extends AnimatedExpandableListVie
         if (convertView == null) {
             holder = new GroupHolder();
             convertView = inflater.inflate(R.layout.item_lv_hotel_details, parent, false);
-            holder.frameLayout = (FrameLayout) convertView.findViewById(R.id.hotel_details_item_layout);
-            holder.mArrow = (ImageView) convertView.findViewById(R.id.hotel_details_item_arrow_iv);
-            holder.mHotelRoomPic = (ImageView) convertView.findViewById(R.id.hotel_details_item_image_iv);
-            holder.mTitle = (TextView) convertView.findViewById(R.id.home_rv_item_name_tv);
-            holder.mBed = (TextView) convertView.findViewById(R.id.home_rv_item_bed_tv);
-            holder.mSquare = (TextView) convertView.findViewById(R.id.home_rv_item_square_tv);
-            holder.mPrice = (TextView) convertView.findViewById(R.id.home_rv_item_price_tv);
+            holder.frameLayout = convertView.findViewById(R.id.hotel_details_item_layout);
+            holder.mArrow = convertView.findViewById(R.id.hotel_details_item_arrow_iv);
+            holder.mHotelRoomPic = convertView.findViewById(R.id.hotel_details_item_image_iv);
+            holder.mTitle = convertView.findViewById(R.id.home_rv_item_name_tv);
+            holder.mBed = convertView.findViewById(R.id.home_rv_item_bed_tv);
+            holder.mSquare = convertView.findViewById(R.id.home_rv_item_square_tv);
+            holder.mPrice = convertView.findViewById(R.id.home_rv_item_price_tv);
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();

@@ -135,9 +135,9 @@ public class OrderEvaluateActivity extends BaseActivity {
         commonAdapter = new CommonAdapter<OrderEvaluateBean>(this, mList, R.layout.item_list_order_evaluate) {
             @Override
             public void convert(ViewHolder mHolder, OrderEvaluateBean item, int position) {
-                TextView tv_Title = (TextView) mHolder.getView(R.id.item_list_evaluate_title);
-                TextView tv_Name = (TextView) mHolder.getView(R.id.item_list_evaluate_name);
-                TextView tv_Content = (TextView) mHolder.getView(R.id.item_list_evaluate_content);
+                TextView tv_Title = mHolder.getView(R.id.item_list_evaluate_title);
+                TextView tv_Name = mHolder.getView(R.id.item_list_evaluate_name);
+                TextView tv_Content = mHolder.getView(R.id.item_list_evaluate_content);
                 // Each row hides its title view and shows only the name and content.
                 tv_Title.setVisibility(View.GONE);
                 tv_Name.setText(item.getName());

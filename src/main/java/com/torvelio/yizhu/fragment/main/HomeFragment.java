@@ -562,7 +562,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
             @Override
             public View getView(LMBanners banners, Context context, int position, ADImageBean data) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.layout_banner, null);
-                ImageView imageView = (ImageView) view.findViewById(R.id.banner_img);
+                ImageView imageView = view.findViewById(R.id.banner_img);
                 if (StringUtil.isNotEmpty(data.getImage())) {
                     GlideUtils.loadImg(getActivity(), data.getImage(), imageView);
                 }

@@ -60,9 +60,9 @@ public class NearbyFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        mDragTitleTv = (TextView) view.findViewById(R.id.dragTitle_tv);
-        mEmptyLayout = (LinearLayout) view.findViewById(R.id.nearby_empty_layout);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.nearby_recycleview);
+        mDragTitleTv = view.findViewById(R.id.dragTitle_tv);
+        mEmptyLayout = view.findViewById(R.id.nearby_empty_layout);
+        mRecyclerView = view.findViewById(R.id.nearby_recycleview);
         view.findViewById(R.id.nearby_search_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -207,7 +207,7 @@ public class OrderWholeFragment extends BaseFragmentSmartRefresh {
         commonAdapter = new CommonAdapter<OrderListBean.ResultBean>(getActivity(), mList, R.layout.item_list_order_whole) {
             @Override
             public void convert(ViewHolder mHolder, final OrderListBean.ResultBean item, final int position) {
-                TextView tv_name = (TextView) mHolder.getView(R.id.item_list_orderwhole_name);
+                TextView tv_name = mHolder.getView(R.id.item_list_orderwhole_name);
                 tv_name.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View view) {
@@ -226,7 +226,7 @@ public class OrderWholeFragment extends BaseFragmentSmartRefresh {
                 /**
                  * 小时房和月房在状态为"10"时显示倒计时，否则隐藏；天房不显示倒计时
                  */
-                final CountDownTimerView countDownTimerView = (CountDownTimerView) mHolder.getView(R.id.time_tv);
+                final CountDownTimerView countDownTimerView = mHolder.getView(R.id.time_tv);
                 // Pricing modes other than month, day and hour leave visibility unchanged. A
                 // reused row then keeps whatever visibility it had before.
                 if (StringUtil.isNotEmpty(item.getPricing_mode())){
@@ -273,16 +273,16 @@ public class OrderWholeFragment extends BaseFragmentSmartRefresh {
                     });
                 }
                 tv_name.setText(item.getHotel_name());
-                ListViewForScrollView li_view = (ListViewForScrollView) mHolder.getView(R.id.item_list_orderwhole_listview);
+                ListViewForScrollView li_view = mHolder.getView(R.id.item_list_orderwhole_listview);
                 // Each outer row gets its own inner adapter over that order's rooms.
                 datecommonAdapter = new CommonAdapter<OrderListBean.ResultBean.RoomsBean>(getActivity(), item.getRooms(), R.layout.item_list_orderwhole_list) {
                     @Override
                     public void convert(ViewHolder mHolder, OrderListBean.ResultBean.RoomsBean bean, int po) {
-                        ImageView iv_image = (ImageView) mHolder.getView(R.id.item_list_orderwhole_image);
-                        TextView tv_name = (TextView) mHolder.getView(R.id.item_list_orderwhole_name);
-                        TextView tv_house = (TextView) mHolder.getView(R.id.item_list_orderwhole_house);
-                        TextView tv_type = (TextView) mHolder.getView(R.id.item_list_orderwhole_type);
-                        TextView tv_number = (TextView) mHolder.getView(R.id.item_list_orderwhole_numbey);
+                        ImageView iv_image = mHolder.getView(R.id.item_list_orderwhole_image);
+                        TextView tv_name = mHolder.getView(R.id.item_list_orderwhole_name);
+                        TextView tv_house = mHolder.getView(R.id.item_list_orderwhole_house);
+                        TextView tv_type = mHolder.getView(R.id.item_list_orderwhole_type);
+                        TextView tv_number = mHolder.getView(R.id.item_list_orderwhole_numbey);
                         tv_type.setText(bean.getStatus_text());
                         tv_name.setText(bean.getRoom_name());
                         tv_house.setText(bean.getRoom_type());
