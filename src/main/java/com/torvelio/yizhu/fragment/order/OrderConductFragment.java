@@ -61,8 +61,8 @@ public class OrderConductFragment extends BaseFragmentSmartRefresh {
         commonAdapter = new CommonAdapter<OrederWholeBean>(getActivity(), mList, R.layout.item_list_order_whole) {
             @Override
             public void convert(ViewHolder mHolder, OrederWholeBean item, final int position) {
-                TextView view1 = mHolder.getView(R.id.item_list_orderwhole_name);
-                TextView view2 = mHolder.getView(R.id.item_list_orderwhole_time);
+                TextView tv_name = mHolder.getView(R.id.item_list_orderwhole_name);
+                TextView tv_time = mHolder.getView(R.id.item_list_orderwhole_time);
                 ListViewForScrollView li_view = mHolder.getView(R.id.item_list_orderwhole_listview);
 
                 // A new inner adapter is built on every outer row bind, so the field always points
@@ -71,10 +71,10 @@ public class OrderConductFragment extends BaseFragmentSmartRefresh {
                     @Override
                     public void convert(ViewHolder mHolder, OrederWholeBean.WholeBean item, int position) {
                         ImageView iv_image = mHolder.getView(R.id.item_list_orderwhole_image);
-                        TextView view = mHolder.getView(R.id.item_list_orderwhole_name);
-                        TextView view1 = mHolder.getView(R.id.item_list_orderwhole_house);
+                        TextView tv_name = mHolder.getView(R.id.item_list_orderwhole_name);
+                        TextView tv_house = mHolder.getView(R.id.item_list_orderwhole_house);
                         TextView tv_type = mHolder.getView(R.id.item_list_orderwhole_type);
-                        TextView view2 = mHolder.getView(R.id.item_list_orderwhole_numbey);
+                        TextView tv_number = mHolder.getView(R.id.item_list_orderwhole_numbey);
                         // The label depends only on the inner row index: row 0 shows "待入住" and
                         // every later row shows "已入住".
                         if (position == 0) {
