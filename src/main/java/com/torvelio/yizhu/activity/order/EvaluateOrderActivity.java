@@ -210,7 +210,6 @@ public class EvaluateOrderActivity extends BaseActivity implements TextWatcher{
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int screenWidth = dm.widthPixels;
-                int heightPixels = dm.heightPixels;
                 // Example: 1080 px wide and 10 dp = 30 px gives 1080 / 3 - 30 = 330 px square
                 // tiles.
                 int setWith = screenWidth / 3 - DisplayUtil.dip2px(mContext, 10);
@@ -233,7 +232,6 @@ public class EvaluateOrderActivity extends BaseActivity implements TextWatcher{
             // 处理选择图片回调
             case 999:
                 ArrayList<String> pathList = Album.parseResult(data);
-                Map<String, String> mag = new HashMap<>();
                 for (int i = 0; i < pathList.size(); i++) {
                     Map<String, String> map = new HashMap<>();
                     map.put("img", pathList.get(i));
@@ -498,8 +496,7 @@ public class EvaluateOrderActivity extends BaseActivity implements TextWatcher{
         // Files over the checkSize threshold are compressed; smaller files are uploaded as they
         // are.
         File befor_picFile = new File(mFilePath);
-        File afber_picFile = checkSize(befor_picFile) ? CompressHelper.getDefault(this).compressToFile(befor_picFile) : befor_picFile;
-        return afber_picFile;
+        return checkSize(befor_picFile) ? CompressHelper.getDefault(this).compressToFile(befor_picFile) : befor_picFile;
     }
 
     /**

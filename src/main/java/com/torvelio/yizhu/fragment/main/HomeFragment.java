@@ -987,8 +987,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                                     images.add(bean);
                                 }
                                 //判断，初始化banner
-                                boolean b = StringUtil.equalList(mADList, images);
-                                if (!b) {
+                                if (!StringUtil.equalList(mADList, images)) {
                                     initBanner();
                                 }
                             }
@@ -1086,8 +1085,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
         }, (RxAppCompatActivity) getActivity());
         Home_HotelList_Api mApi = new Home_HotelList_Api();
         Map map = new HashMap<>();
-        String UserId = UserUtils.getUid();
-        map.put("uid", UserId);
+        map.put("uid", UserUtils.getUid());
         map.put("sortby", sortby + "");//1综合排序、2人气最高、3评分最高、4价格排序、5离我最近（默认1）
         map.put("page", page + "");
         map.put("pagesize",pagesize + "");
