@@ -551,7 +551,7 @@ public class OrderConductActivity extends BaseActivity{
                         // ACTION_DIAL opens the dialer with the number filled in and does not
                         // place the call itself. services_phone must already be set by a details
                         // load.
-                        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + services_phone));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + services_phone));
                         startActivity(intent);
                         break;
                     case 2:
