@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
     private List<HotelBean> hotelList;//酒店列表数据源
     private int totalHight;//总高度
     private int reduceHight;//头部标题、轮播图、新闻、筛选栏的高度总和
-    private boolean change = false;
+    private boolean scrolledPastBanner = false;
     /**
      * 当前是否筛选弹出栏显示
      */
@@ -506,12 +506,12 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                     }
                 }
                 if (scrollY >= mBannerHight) {
-                    if (!change) {
-                        change = true;
+                    if (!scrolledPastBanner) {
+                        scrolledPastBanner = true;
                     }
                 } else {
-                    if (change) {
-                        change = false;
+                    if (scrolledPastBanner) {
+                        scrolledPastBanner = false;
                     }
                 }
             }
