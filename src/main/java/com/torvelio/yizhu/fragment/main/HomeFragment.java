@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
     private List<HotelBean> hotelList;//酒店列表数据源
     private int totalHight;//总高度
     private int reduceHight;//头部标题、轮播图、新闻、筛选栏的高度总和
-    private boolean change = false;
+    private boolean scrolledPastBanner = false;
     /**
      * 当前是否筛选弹出栏显示
      */
@@ -506,12 +506,12 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                     }
                 }
                 if (scrollY >= mBannerHight) {
-                    if (!change) {
-                        change = true;
+                    if (!scrolledPastBanner) {
+                        scrolledPastBanner = true;
                     }
                 } else {
-                    if (change) {
-                        change = false;
+                    if (scrolledPastBanner) {
+                        scrolledPastBanner = false;
                     }
                 }
             }
@@ -562,7 +562,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
             @Override
             public View getView(LMBanners banners, Context context, int position, ADImageBean data) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.layout_banner, null);
-                ImageView imageView = (ImageView) view.findViewById(R.id.banner_img);
+                ImageView imageView = view.findViewById(R.id.banner_img);
                 if (StringUtil.isNotEmpty(data.getImage())) {
                     GlideUtils.loadImg(getActivity(), data.getImage(), imageView);
                 }
@@ -987,8 +987,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                                     images.add(bean);
                                 }
                                 //判断，初始化banner
-                                boolean b = StringUtil.equalList(mADList, images);
-                                if (!b) {
+                                if (!StringUtil.equalList(mADList, images)) {
                                     initBanner();
                                 }
                             }
@@ -1086,8 +1085,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
         }, (RxAppCompatActivity) getActivity());
         Home_HotelList_Api mApi = new Home_HotelList_Api();
         Map map = new HashMap<>();
-        String UserId = UserUtils.getUid();
-        map.put("uid", UserId);
+        map.put("uid", UserUtils.getUid());
         map.put("sortby", sortby + "");//1综合排序、2人气最高、3评分最高、4价格排序、5离我最近（默认1）
         map.put("page", page + "");
         map.put("pagesize",pagesize + "");
