@@ -40,9 +40,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_layout_dialog);
-        mContentTv = (TextView) findViewById(R.id.common_dialog_content);
-        mLeftBtn = (TextView) findViewById(R.id.common_dialog_cancle);
-        mRightBtn = (TextView) findViewById(R.id.common_dialog_ok);
+        mContentTv = findViewById(R.id.common_dialog_content);
+        mLeftBtn = findViewById(R.id.common_dialog_cancle);
+        mRightBtn = findViewById(R.id.common_dialog_ok);
         mLeftBtn.setOnClickListener(this);
         mRightBtn.setOnClickListener(this);
         applyTexts();

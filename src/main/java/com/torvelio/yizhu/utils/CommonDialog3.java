@@ -56,9 +56,9 @@ public class CommonDialog3 extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_layout_dilaog3);
-        common_dialog_gaode = (LinearLayout) findViewById(R.id.common_dialog_gaode);
-        common_dialog_baidu = (LinearLayout) findViewById(R.id.common_dialog_baidu);
-        common_dialog_quxiao = (TextView) findViewById(R.id.common_dialog_quxiao);
+        common_dialog_gaode = findViewById(R.id.common_dialog_gaode);
+        common_dialog_baidu = findViewById(R.id.common_dialog_baidu);
+        common_dialog_quxiao = findViewById(R.id.common_dialog_quxiao);
 
         common_dialog_gaode.setOnClickListener(this);
         common_dialog_baidu.setOnClickListener(this);

@@ -51,7 +51,7 @@ public class LoadingDialogUtil {
         initViews();
         mDialog.show();
         mDialog.setContentView(R.layout.progress_bar_dialog);
-        mProgressView = (ImageView) mDialog.findViewById(R.id.proImg);
+        mProgressView = mDialog.findViewById(R.id.proImg);
 
         RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(
                 DisplayUtil.dip2px(mContext, 20),

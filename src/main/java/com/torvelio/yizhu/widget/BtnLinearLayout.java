@@ -67,7 +67,7 @@ public class BtnLinearLayout extends LinearLayout {
 
     private void addButton(String title) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.linear_layout_btn_item, null);
-        TextView textView = ( TextView ) view.findViewById(R.id.linear_layout_btn_item_tv);
+        TextView textView = view.findViewById(R.id.linear_layout_btn_item_tv);
         textView.setText(title);
         // The title doubles as the tag handed to the listener, so buttons are told apart only by
         // title and duplicates look the same.
@@ -92,7 +92,7 @@ public class BtnLinearLayout extends LinearLayout {
      */
     private void addButton(String title,int background) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.linear_layout_btn_item, null);
-        TextView textView = ( TextView ) view.findViewById(R.id.linear_layout_btn_item_tv);
+        TextView textView = view.findViewById(R.id.linear_layout_btn_item_tv);
         textView.setBackgroundResource(background);
         textView.setTextColor(ContextCompat.getColor(mContext,R.color.them_color));
         textView.setText(title);

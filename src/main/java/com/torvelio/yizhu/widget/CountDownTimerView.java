@@ -26,7 +26,7 @@ public class CountDownTimerView extends LinearLayout {
         LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_countdowntimer, this);
-        mCountdownTimer = (TextView) findViewById(R.id.countdown_timer);
+        mCountdownTimer = findViewById(R.id.countdown_timer);
     }
 
     public CountDownTimerView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -34,7 +34,7 @@ public class CountDownTimerView extends LinearLayout {
         LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_countdowntimer, this);
-        mCountdownTimer = (TextView) findViewById(R.id.countdown_timer);
+        mCountdownTimer = findViewById(R.id.countdown_timer);
     }
 
     public void setTextColor( int textColor){

@@ -16,7 +16,7 @@ public class SlideBackHelper {
      * 原来的内容View不变，已绑定的控件照常可用。
      */
     public static SlideBackLayout attach(Activity activity, ActivityHelper helper, SlideConfig config, OnSlideListener listener) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         SlideBackLayout layout = new SlideBackLayout(activity, helper, config, listener);
         while (content.getChildCount() > 0) {
             View child = content.getChildAt(0);
