@@ -160,7 +160,7 @@ public class AppUpdateUtil {
                 .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         mAppUpDialog.dismiss();
-                        if (AppContext.getNetworkType() == 1) {
+                        if (AppContext.getNetworkType() == AppContext.NETTYPE_WIFI) {
                             UpdateAppBean bean = parseTestJson(versionCode, explain, apk_url);
                             UpdateAppManager.download(mContext, bean, null);
                             mAppUpDialog.dismiss();
