@@ -28,7 +28,7 @@ public class EmjoyUtil {
      * @param str
      * @return
      */
-    public static boolean noContainsEmoji(String str){
+    public static boolean containsEmoji(String str){
         int len = str.length();
         for (int i = 0;i<len;i++){
             if (isEmojiCharacter(str.charAt(i))){

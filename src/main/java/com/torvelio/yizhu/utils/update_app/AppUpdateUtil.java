@@ -161,14 +161,14 @@ public class AppUpdateUtil {
                     public void onClick(DialogInterface dialog, int which) {
                         mAppUpDialog.dismiss();
                         if (AppContext.getNetworkType() == AppContext.NETTYPE_WIFI) {
-                            UpdateAppBean bean = parseTestJson(versionCode, explain, apk_url);
+                            UpdateAppBean bean = buildUpdateAppBean(versionCode, explain, apk_url);
                             UpdateAppManager.download(mContext, bean, null);
                             mAppUpDialog.dismiss();
                         } else {
                             showNotifityDialog("流量提醒", "当前为非WiFi网络，下载会耗费流量，确定下载？", "确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    UpdateAppBean bean = parseTestJson(versionCode, explain, apk_url);
+                                    UpdateAppBean bean = buildUpdateAppBean(versionCode, explain, apk_url);
                                     UpdateAppManager.download(mContext, bean, null);
                                     mAppUpDialog.dismiss();
                                     dialog.dismiss();
@@ -191,7 +191,7 @@ public class AppUpdateUtil {
     }
 
 
-    protected UpdateAppBean parseTestJson(String new_version, String update_log, String apk_file_url) {
+    protected UpdateAppBean buildUpdateAppBean(String new_version, String update_log, String apk_file_url) {
         UpdateAppBean updateAppBean = new UpdateAppBean();
         try {
             updateAppBean
