@@ -57,16 +57,14 @@ public class ActivityStackManager {
         if (activityStack == null || activityStack.isEmpty()) {
             return null;
         }
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     public Activity firstActivity() {
         if (activityStack == null || activityStack.isEmpty()) {
             return null;
         }
-        Activity activity = activityStack.firstElement();
-        return activity;
+        return activityStack.firstElement();
     }
 
     /**

@@ -10,16 +10,14 @@ public class EmjoyUtil {
      */
     public static String sendEmjoyText(String content){
         //传递过程进行Base64一下
-        String emjoy = android.util.Base64.encodeToString(content.getBytes(), android.util.Base64.DEFAULT);
-        return emjoy;
+        return android.util.Base64.encodeToString(content.getBytes(), android.util.Base64.DEFAULT);
     }
 
     public static String getEmjoyText(String content){
 
         //emoji得加密形式被转义，不是真正的emoji表情，选择用Base64加解密
         byte[] b =android.util.Base64.decode(content, android.util.Base64.DEFAULT);
-        String emjoy = new String(b);
-        return emjoy;
+        return new String(b);
     }
 
 
