@@ -262,7 +262,7 @@ public class OrderWholeFragment extends BaseFragmentSmartRefresh {
                     // When the timer finishes, the countdown is hidden.
                     countDownTimerView.setTimer(Long.parseLong(item.getClose_time()), new CountDownTimerListener() {
                         @Override
-                        public void onTick(long millisUntilFinished) {
+                        public void onTick(long secondsUntilFinished) {
 
                         }
 
