@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
     @BindView(R.id.home_screen_normal_jgpx_tv)
     TextView mHomeScreenNormalJgpxTv;
     @BindView(R.id.home_screen_normal_zhpx_iv)
-    ImageView mHomeScreenNormalLwzjIv;
+    ImageView mHomeScreenNormalZhpxIv;
     @BindView(R.id.home_screen_top_lwzj_tv)
     TextView mHomeScreenTopLwzjTv;
     @BindView(R.id.home_screen_top_jgpx_tv)
@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
     @BindView(R.id.home_screen_top_zhpx_tv)
     TextView mHomeScreenTopZhpxTv;
     @BindView(R.id.home_screen_top_zhpx_iv)
-    ImageView mHomeScreenTopLwzjIv;
+    ImageView mHomeScreenTopZhpxIv;
     @BindView(R.id.home_popup_screen_zhpx_tv)
     TextView mHomeScreenZhpxTv;
     @BindView(R.id.home_popup_screen_pfzg_tv)
@@ -334,8 +334,8 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
      * is true. Any other position leaves everything reset.
      */
     public void setScreenTextColor(int position, boolean show) {
-        mHomeScreenNormalLwzjIv.setImageResource(R.mipmap.drop_down_home);
-        mHomeScreenTopLwzjIv.setImageResource(R.mipmap.drop_down_home);
+        mHomeScreenNormalZhpxIv.setImageResource(R.mipmap.drop_down_home);
+        mHomeScreenTopZhpxIv.setImageResource(R.mipmap.drop_down_home);
         mHomeScreenNormalZhpxTv.setTextColor(getResources().getColor(R.color.gray_dark_bg));
         mHomeScreenTopZhpxTv.setTextColor(getResources().getColor(R.color.gray_dark_bg));
         mHomeScreenNormalJgpxTv.setTextColor(getResources().getColor(R.color.gray_dark_bg));
@@ -344,8 +344,8 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
         mHomeScreenTopLwzjTv.setTextColor(getResources().getColor(R.color.gray_dark_bg));
         switch (position) {
             case 0:
-                mHomeScreenNormalLwzjIv.setImageResource(R.mipmap.drop_down_selected_home);
-                mHomeScreenTopLwzjIv.setImageResource(R.mipmap.drop_down_selected_home);
+                mHomeScreenNormalZhpxIv.setImageResource(R.mipmap.drop_down_selected_home);
+                mHomeScreenTopZhpxIv.setImageResource(R.mipmap.drop_down_selected_home);
                 //综合
                 mHomeScreenNormalZhpxTv.setTextColor(getResources().getColor(R.color.them_color));
                 mHomeScreenTopZhpxTv.setTextColor(getResources().getColor(R.color.them_color));
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                 viewMaskBg.setVisibility(View.VISIBLE);
                 ObjectAnimator.ofFloat(viewMaskBg, "alpha", 0f, 1f).setDuration(200)
                         .start();
-                rotateArrowUpAnimation(mHomeScreenTopLwzjIv);
+                rotateArrowUpAnimation(mHomeScreenTopZhpxIv);
             }
             isShowing = true;
         }
@@ -849,7 +849,7 @@ public class HomeFragment extends BaseFragmentSmartRefresh implements NestedScro
                 }
             });
             objectAnimator.start();
-            rotateArrowDownAnimation(mHomeScreenTopLwzjIv);
+            rotateArrowDownAnimation(mHomeScreenTopZhpxIv);
         }
     }
 

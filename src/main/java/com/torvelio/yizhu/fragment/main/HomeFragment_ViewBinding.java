@@ -108,7 +108,7 @@ public class HomeFragment_ViewBinding extends BaseFragmentSmartRefresh_ViewBindi
     });
     target.mHomeScreenNormalZhpxTv = Utils.findRequiredViewAsType(source, R.id.home_screen_normal_zhpx_tv, "field 'mHomeScreenNormalZhpxTv'", TextView.class);
     target.mHomeScreenNormalJgpxTv = Utils.findRequiredViewAsType(source, R.id.home_screen_normal_jgpx_tv, "field 'mHomeScreenNormalJgpxTv'", TextView.class);
-    target.mHomeScreenNormalLwzjIv = Utils.findRequiredViewAsType(source, R.id.home_screen_normal_zhpx_iv, "field 'mHomeScreenNormalLwzjIv'", ImageView.class);
+    target.mHomeScreenNormalZhpxIv = Utils.findRequiredViewAsType(source, R.id.home_screen_normal_zhpx_iv, "field 'mHomeScreenNormalZhpxIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.home_screen_top_lwzj_tv, "field 'mHomeScreenTopLwzjTv' and method 'onViewClicked'");
     target.mHomeScreenTopLwzjTv = Utils.castView(view, R.id.home_screen_top_lwzj_tv, "field 'mHomeScreenTopLwzjTv'", TextView.class);
     homeScreenTopLwzjTvView = view;
@@ -120,7 +120,7 @@ public class HomeFragment_ViewBinding extends BaseFragmentSmartRefresh_ViewBindi
     });
     target.mHomeScreenTopJgpxTv = Utils.findRequiredViewAsType(source, R.id.home_screen_top_jgpx_tv, "field 'mHomeScreenTopJgpxTv'", TextView.class);
     target.mHomeScreenTopZhpxTv = Utils.findRequiredViewAsType(source, R.id.home_screen_top_zhpx_tv, "field 'mHomeScreenTopZhpxTv'", TextView.class);
-    target.mHomeScreenTopLwzjIv = Utils.findRequiredViewAsType(source, R.id.home_screen_top_zhpx_iv, "field 'mHomeScreenTopLwzjIv'", ImageView.class);
+    target.mHomeScreenTopZhpxIv = Utils.findRequiredViewAsType(source, R.id.home_screen_top_zhpx_iv, "field 'mHomeScreenTopZhpxIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.home_popup_screen_zhpx_tv, "field 'mHomeScreenZhpxTv' and method 'onViewClicked'");
     target.mHomeScreenZhpxTv = Utils.castView(view, R.id.home_popup_screen_zhpx_tv, "field 'mHomeScreenZhpxTv'", TextView.class);
     homePopupScreenZhpxTvView = view;
@@ -222,11 +222,11 @@ public class HomeFragment_ViewBinding extends BaseFragmentSmartRefresh_ViewBindi
     target.mHomeScreenNormalLwzjTv = null;
     target.mHomeScreenNormalZhpxTv = null;
     target.mHomeScreenNormalJgpxTv = null;
-    target.mHomeScreenNormalLwzjIv = null;
+    target.mHomeScreenNormalZhpxIv = null;
     target.mHomeScreenTopLwzjTv = null;
     target.mHomeScreenTopJgpxTv = null;
     target.mHomeScreenTopZhpxTv = null;
-    target.mHomeScreenTopLwzjIv = null;
+    target.mHomeScreenTopZhpxIv = null;
     target.mHomeScreenZhpxTv = null;
     target.mHomeScreenPfzgTv = null;
     target.mHomeScreenRzzdTv = null;
