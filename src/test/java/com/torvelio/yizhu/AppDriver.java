@@ -100,7 +100,7 @@ public class AppDriver {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logged in as uid, for a test's prerequisites (not the login job itself). */
+    /** Logged in as uid, for a test's prerequisites (not the login itself). */
     public static void loggedInAs(String uid) {
         UserUtils.setUid(uid);
         UserUtils.setIsLogin(true);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-5: splash, first-run guide, bottom tabs, notification reminder, double back. */
+/** Splash, first-run guide, bottom tabs, notification reminder, double back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private final AppDriver phone = new AppDriver();

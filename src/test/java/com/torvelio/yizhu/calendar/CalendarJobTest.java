@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: the calendar picks check-in and check-out for the booking (job 29's date row). */
+/** The calendar picks check-in and check-out for the booking (the booking screen's date row). */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobTest {
     private final AppDriver phone = new AppDriver();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14-19 and 22: locate, banner and news, home hotel list, pick a city, search, clear history, hotel details. */
+/** Locate, banner and news, home hotel list, pick a city, search, clear history, hotel details. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private final AppDriver phone = new AppDriver();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-28: collect a hotel, hotel information, room details, reviews, navigate, messages. */
+/** Collect a hotel, hotel information, room details, reviews, navigate, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelJobsTest {
     private final AppDriver phone = new AppDriver();

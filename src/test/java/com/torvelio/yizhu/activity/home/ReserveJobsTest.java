@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 29, 31-34: book a room (with job 30's dates), choose lodgers, apply a coupon, pay from balance, confirmation. */
+/** Book a room (with the calendar's dates), choose lodgers, apply a coupon, pay from balance, confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveJobsTest {
     private final AppDriver phone = new AppDriver();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-13: log in (mobile/password, WeChat/QQ), bind a phone, register, reset and modify the password, bind accounts, log out. */
+/** Log in (mobile/password, WeChat/QQ), bind a phone, register, reset and modify the password, bind accounts, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final AppDriver phone = new AppDriver();

@@ -21,7 +21,7 @@ import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 64-65: my collection, browse records. */
+/** My collection, browse records. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest {
     private final AppDriver phone = new AppDriver();

@@ -24,7 +24,7 @@ import static com.torvelio.yizhu.AppDriver.freshUser;
 import static com.torvelio.yizhu.AppDriver.loggedInAs;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 53-55: my coupons (four tabs with counts), receive a coupon, selection mode (opened by no screen: a tap does nothing). */
+/** My coupons (four tabs with counts), receive a coupon, selection mode (opened by no screen: a tap does nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
     private final AppDriver phone = new AppDriver();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 56-63 and 66: Mine tab, personal data, avatar, sex and birthday, nickname, bound phone, identity, lodgers, invite friends. */
+/** Mine tab, personal data, avatar, sex and birthday, nickname, bound phone, identity, lodgers, invite friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private static final String VALID_ID = "11010519491231002X";

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 67-73: settings hub, feedback, about us, update check, web pages, photo viewer, push alias. */
+/** Settings hub, feedback, about us, update check, web pages, photo viewer, push alias. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private final AppDriver phone = new AppDriver();

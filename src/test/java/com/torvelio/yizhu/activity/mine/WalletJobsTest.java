@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 45-52: wallet balance, recharge, balance log and one entry, withdraw, bank cards (list/unbind, add, select). */
+/** Wallet balance, recharge, balance log and one entry, withdraw, bank cards (list/unbind, add, select). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private final AppDriver phone = new AppDriver();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20-21: the nearby tab, nearby search and opening a nearby hotel. */
+/** The nearby tab, nearby search and opening a nearby hotel. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobsTest {
     private final AppDriver phone = new AppDriver();

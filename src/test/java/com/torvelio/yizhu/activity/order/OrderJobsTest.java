@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35-44: my orders, order details, apply for check-in, new password, check out, cancel check-out, cancel, delete, customer service, evaluate. */
+/** My orders, order details, apply for check-in, new password, check out, cancel check-out, cancel, delete, customer service, evaluate. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private final AppDriver phone = new AppDriver();
@@ -315,7 +315,7 @@ public class OrderJobsTest {
 
     // ---- server set-up (outside the app) ----------------------------------------------------------
 
-    /** Books one hour room 301 for user 1 (as job 29 does); returns {order_id, order line id, order_sn}. */
+    /** Books one hour room 301 for user 1 (as the booking screen does); returns {order_id, order line id, order_sn}. */
     public static String[] book() {
         JsonObject reply = api("Hotel_CreatOrder", "uid", "1", "room_id", "301", "room_num", "1", "stay_person", "1", "pricing_mode", "hour");
         assertEquals(reply.toString(), "200", reply.get("code").getAsString());
