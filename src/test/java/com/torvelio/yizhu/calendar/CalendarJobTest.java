@@ -114,6 +114,6 @@ public class CalendarJobTest {
     private GridView grid(int month) {
         phone.scroll("rv_calendar", month);
         RecyclerView list = (RecyclerView) phone.find("rv_calendar");
-        return (GridView) list.findViewHolderForAdapterPosition(month).itemView.findViewById(R.id.gv_calendar_layout);
+        return list.findViewHolderForAdapterPosition(month).itemView.findViewById(R.id.gv_calendar_layout);
     }
 }

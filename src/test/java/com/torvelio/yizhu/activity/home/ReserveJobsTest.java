@@ -185,7 +185,7 @@ public class ReserveJobsTest {
         phone.tap("reserve_select_coupon_layout");
         assertEquals("2张", phone.text("reserve_select_coupon_tv"));
         phone.find("周末特惠券");
-        assertTrue(((android.widget.CheckBox) ((View) phone.find("不使用优惠").getParent()).findViewById(R.id.item_coupon_cbx)).isChecked());
+        assertTrue(((CheckBox) ((View) phone.find("不使用优惠").getParent()).findViewById(R.id.item_coupon_cbx)).isChecked());
         phone.tap("新人专享券");
         assertEquals("优惠券减20.00元", phone.text("reserve_select_coupon_tv"));
         assertEquals("总价：¥5.0", phone.text("reserve_all_price_btn"));
@@ -292,7 +292,7 @@ public class ReserveJobsTest {
     private void pickDay(int day) {
         phone.scroll("rv_calendar", 1);
         RecyclerView list = (RecyclerView) phone.find("rv_calendar");
-        GridView grid = (GridView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gv_calendar_layout);
+        GridView grid = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gv_calendar_layout);
         int blanks = 0;
         while (((TextView) grid.getChildAt(blanks).findViewById(R.id.tv_calendar_item)).getText().length() == 0) {
             blanks++;

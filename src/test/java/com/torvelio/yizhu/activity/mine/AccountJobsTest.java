@@ -283,7 +283,7 @@ public class AccountJobsTest {
     }
 
     private ViewPager pager() {
-        return (ViewPager) phone.top().findViewById(R.id.vp_main_container);
+        return phone.top().findViewById(R.id.vp_main_container);
     }
 
     private static String wrong(String code) {
