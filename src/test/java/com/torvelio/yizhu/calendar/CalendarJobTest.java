@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: the calendar picks check-in and check-out for the booking (job 29's date row). */
+/** The calendar picks check-in and check-out for the booking (the booking screen's date row). */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobTest {
     private final AppDriver phone = new AppDriver();
@@ -114,6 +114,6 @@ public class CalendarJobTest {
     private GridView grid(int month) {
         phone.scroll("rv_calendar", month);
         RecyclerView list = (RecyclerView) phone.find("rv_calendar");
-        return (GridView) list.findViewHolderForAdapterPosition(month).itemView.findViewById(R.id.gv_calendar_layout);
+        return list.findViewHolderForAdapterPosition(month).itemView.findViewById(R.id.gv_calendar_layout);
     }
 }
