@@ -228,17 +228,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Unchecked cast: a view of another type fails with ClassCastException where the caller
-     * assigns it.
+     * A view of another type fails with ClassCastException where the caller assigns it.
      */
-    @SuppressWarnings("unchecked")
     protected final <V extends View> V getView(int id) {
-        return (V) findViewById(id);
+        return findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
     protected final <V extends View> V getView(View parent, int id) {
-        return (V) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     /**
